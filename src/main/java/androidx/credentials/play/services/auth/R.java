@@ -1,0 +1,11 @@
+package androidx.credentials.play.services.auth;
+
+public final class R {
+    private R() {}
+
+    public static final class style {
+        public static final int Theme_Hidden = 2131952206;
+
+        private style() {}
+    }
+}

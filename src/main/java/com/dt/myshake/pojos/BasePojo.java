@@ -1,0 +1,14 @@
+package com.dt.myshake.pojos;
+
+import org.bramelin.core.annotation.ApiObject;
+import org.bramelin.core.annotation.ApiObjectField;
+
+/**
+ * The version fields have no accessors, so only reflection-based serializers reach them.
+ */
+@ApiObject
+public abstract class BasePojo {
+    @ApiObjectField(description = "Current version")
+    private String majorVer;
+    private String minorVer;
+}

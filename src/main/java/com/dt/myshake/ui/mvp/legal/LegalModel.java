@@ -1,0 +1,7 @@
+package com.dt.myshake.ui.mvp.legal;
+
+/**
+ * Declares no fields or methods.
+ */
+public class LegalModel {
+}

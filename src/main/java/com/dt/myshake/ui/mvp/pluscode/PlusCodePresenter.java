@@ -1,0 +1,53 @@
+package com.dt.myshake.ui.mvp.pluscode;
+
+import com.dt.myshake.ui.mvp.base.BasePresenter;
+
+import io.reactivex.functions.Consumer;
+
+import javax.inject.Inject;
+
+/**
+ * Shows the sending state on the view, then shows accepted or rejected from the model's result.
+ */
+public class PlusCodePresenter extends BasePresenter<PlusCodeContract.IPlusCodeView>
+        implements PlusCodeContract.IPlusCodePresenter {
+
+    private final PlusCodeContract.IPlusCodeModel model;
+
+    @Inject
+    PlusCodePresenter(PlusCodeContract.IPlusCodeModel model) {
+
+        this.model = model;
+    }
+
+    @Override
+    public void attachView(PlusCodeContract.IPlusCodeView view) {
+        super.attachView(view);
+        updateViewToCurrentMode();
+    }
+
+    private void updateViewToCurrentMode() {
+
+    }
+
+    @Override
+    public void submitCode(final String code) {
+        // getView() is used without a null check, both here and in the callback. A view must be
+        // attached when submitting and when the result arrives.
+        getView().setSendCode();
+
+        model.submitPlusCode(code).doOnSuccess(new Consumer<Boolean>() {
+            @Override
+            public void accept(final Boolean status) throws Exception {
+               if (status) {
+                   getView().setAccepted();
+               } else {
+                   getView().setRejected();
+               }
+
+            }
+        }).subscribe();
+
+    }
+
+}
