@@ -18,33 +18,33 @@ public class EndpointPojo extends BasePojo{
     @ApiObjectField(description = "Device list ")
     private List<String> deviceList;
     @ApiObjectField(description = "MyShake \u201cApp Server configuration")
-    private ServerConfigPojo  mas;
+    private ConfigEndpointPojo  mas;
     @ApiObjectField(description = "Sensor Data Backend configuration")
-    private ServerConfigPojo  sdb;
+    private ConfigEndpointPojo  sdb;
     @ApiObjectField(description = "Low Latency configuration")
-    private ServerConfigPojo  lls;
+    private ConfigEndpointPojo  lls;
     public List<String> getDeviceList() {
         return deviceList;
     }
     public void setDeviceList(List<String> deviceList) {
         this.deviceList = deviceList;
     }
-    public ServerConfigPojo getMas() {
+    public ConfigEndpointPojo getMas() {
         return mas;
     }
-    public void setMas(ServerConfigPojo mas) {
+    public void setMas(ConfigEndpointPojo mas) {
         this.mas = mas;
     }
-    public ServerConfigPojo getSdb() {
+    public ConfigEndpointPojo getSdb() {
         return sdb;
     }
-    public void setSdb(ServerConfigPojo sdb) {
+    public void setSdb(ConfigEndpointPojo sdb) {
         this.sdb = sdb;
     }
-    public ServerConfigPojo getLls() {
+    public ConfigEndpointPojo getLls() {
         return lls;
     }
-    public void setLls(ServerConfigPojo lls) {
+    public void setLls(ConfigEndpointPojo lls) {
         this.lls = lls;
     }
 
@@ -60,20 +60,20 @@ public class EndpointPojo extends BasePojo{
         deviceList.add("uuid2");
         config.setDeviceList(deviceList);
 
-        ServerConfigPojo mas = new ServerConfigPojo();
+        ConfigEndpointPojo mas = new ConfigEndpointPojo();
         mas.setHost("127.0.0.1");
         // 5055 fits in a short unchanged. A port above 32767 would not: (short) 40000 is -25536.
         mas.setPort((short) 5055);
 
-        ServerConfigPojo sdb = new ServerConfigPojo();
+        ConfigEndpointPojo sdb = new ConfigEndpointPojo();
         sdb.setHost("127.0.0.1");
         sdb.setPort((short) 5055);
 
-        ServerConfigPojo lls = new ServerConfigPojo();
+        ConfigEndpointPojo lls = new ConfigEndpointPojo();
         lls.setHost("127.0.0.1");
         lls.setPort((short) 5055);
 
-        // Each server gets its own ServerConfigPojo, so changing one leaves the others as they
+        // Each server gets its own ConfigEndpointPojo, so changing one leaves the others as they
         // are.
         config.setLls(lls);
         config.setMas(mas);

@@ -20,13 +20,13 @@ public class PushPojo extends BasePojo{
     private String type;
 
     @ApiObjectField(description = "Configuration for Low Latency Server")
-    private ServerConfigPojo lls;
+    private ConfigEndpointPojo lls;
 
     @ApiObjectField(description = "Configuration for MyShake App Server")
-    private ServerConfigPojo mas;
+    private ConfigEndpointPojo mas;
 
     @ApiObjectField(description = "Configuration for Sensor Data backend")
-    private ServerConfigPojo sdb;
+    private ConfigEndpointPojo sdb;
 
     public String getType() {
         return type;
@@ -36,27 +36,27 @@ public class PushPojo extends BasePojo{
         this.type = type;
     }
 
-    public ServerConfigPojo getMas() {
+    public ConfigEndpointPojo getMas() {
         return mas;
     }
 
-    public void setMas(ServerConfigPojo mas) {
+    public void setMas(ConfigEndpointPojo mas) {
         this.mas = mas;
     }
 
-    public ServerConfigPojo getLls() {
+    public ConfigEndpointPojo getLls() {
         return lls;
     }
 
-    public void setLls(ServerConfigPojo lls) {
+    public void setLls(ConfigEndpointPojo lls) {
         this.lls = lls;
     }
 
-    public ServerConfigPojo getSdb() {
+    public ConfigEndpointPojo getSdb() {
         return sdb;
     }
 
-    public void setSdb(ServerConfigPojo sdb) {
+    public void setSdb(ConfigEndpointPojo sdb) {
         this.sdb = sdb;
     }
 
@@ -67,11 +67,11 @@ public class PushPojo extends BasePojo{
     public static final void main(String[] args){
         PushPojo push = new PushPojo();
         push.setType("endpointConfig");
-        ServerConfigPojo lls = new ServerConfigPojo();
+        ConfigEndpointPojo lls = new ConfigEndpointPojo();
         lls.setHost("server");
         lls.setPort((short) 1234);
         push.setLls(lls);
-        ServerConfigPojo sds = new ServerConfigPojo();
+        ConfigEndpointPojo sds = new ConfigEndpointPojo();
         sds.setHost("server");
         sds.setPort((short) 1234);
         push.setSdb(sds);
