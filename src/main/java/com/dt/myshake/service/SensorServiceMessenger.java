@@ -7,6 +7,8 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
+import com.dt.myshake.algorithms.SensorContentValues;
+
 import java.util.ArrayList;
 import java.util.List;
 

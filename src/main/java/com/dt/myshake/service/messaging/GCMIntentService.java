@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
 import com.dt.myshake.configuration.EndPointConfigurator;
 import com.dt.myshake.firebase.FirebaseConfigChange;
@@ -72,7 +73,7 @@ public class GCMIntentService extends IntentService {
             }
         }
         // Release the wake lock provided by the WakefulBroadcastReceiver.
-        GCMBroadcastReceiver.completeWakefulIntent(intent);
+        WakefulBroadcastReceiver.completeWakefulIntent(intent);
     }
 
     // Handles a legacy command string; its leading digit selects the action

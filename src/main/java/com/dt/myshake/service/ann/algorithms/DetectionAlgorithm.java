@@ -1,6 +1,6 @@
 package com.dt.myshake.service.ann.algorithms;
 
-import com.dt.myshake.service.SensorContentValues;
+import com.dt.myshake.algorithms.SensorContentValues;
 
 import java.util.ArrayList;
 
