@@ -7,7 +7,7 @@ import java.util.Arrays;
  *
  * The trained weights of this network are not part of this code base. The weights below are set
  * by hand so that the network does what the state machine asks of it: strong (a few hundredths of
- * g and more), sustained (filling the whole window), low-frequency (about 0.5 to 3 Hz) shaking
+ * g and more), sustained (filling the whole window), low-frequency (about 0.6 to 3 Hz) shaking
  * scores above 0.9, while a still phone, a knock or a drop, tapping, fast vibration and slow
  * handling score below. Rhythmic motion of the same strength and frequency, such as walking with
  * the phone, is not told apart by these constants.
@@ -33,14 +33,14 @@ public class ANNImplV1 implements DetectionAlgorithm {
     private static final double[][] W1 = {
             {6.0, 0.0, 0.0, 0.0, -4.0},
             {0.0, 6.0, 0.0, 0.0, 4.0},
-            {0.0, 0.0, 2.0, -1.5, 0.0}
+            {0.0, 0.0, 3.0, -1.5, 0.0}
     };
     /**
      * Hidden biases. The units turn positive for: IQR above 0.005 g, lower quartile above 0.007 g,
-     * more than 0.8 and fewer than 7 zero crossings per second, lower quartile above a quarter of
+     * more than 1.2 and fewer than 7 zero crossings per second, lower quartile above a quarter of
      * the IQR.
      */
-    private static final double[] B1 = {13.806, 12.93, -1.6, 10.5, 2.408};
+    private static final double[] B1 = {13.806, 12.93, -3.6, 10.5, 2.408};
     /**
      * Hidden to output. All five units must agree for the score to pass 0.9.
      */
