@@ -15,16 +15,15 @@ public class DBMonitorAlarmReceiver extends JobService {
 
 
     /**
-     * Replaces every job this app has scheduled with one hourly job. Both receivers use job id 0
-     * and call cancelAll, so setting one removes the other.
+     * Replaces this receiver's job (id 1) with one hourly job. The NTP job keeps its own id 0.
      */
     public void setAlarm(Context context) {
 
         ComponentName serviceComponent = new ComponentName(context, getClass());
-        JobInfo.Builder builder = new JobInfo.Builder(0, serviceComponent);
+        JobInfo.Builder builder = new JobInfo.Builder(1, serviceComponent);
         builder.setPeriodic(TRIGGER_AT_MILLIS);
         JobScheduler jobScheduler = App.getContext().getSystemService(JobScheduler.class);
-        jobScheduler.cancelAll();
+        jobScheduler.cancel(1);
         jobScheduler.schedule(builder.build());
 
     }

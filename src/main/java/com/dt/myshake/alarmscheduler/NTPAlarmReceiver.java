@@ -22,15 +22,15 @@ public class NTPAlarmReceiver extends JobService {
 
 
     /**
-     * Hourly (3,600,000 ms) periodic job. cancelAll drops every job this app has scheduled,
-     * including the DB monitor job that shares id 0.
+     * Hourly (3,600,000 ms) periodic job with id 0. Only this job is replaced; the DB monitor job
+     * has its own id.
      */
     public void setAlarm(Context context) {
         ComponentName serviceComponent = new ComponentName(context, getClass());
         JobInfo.Builder builder = new JobInfo.Builder(0, serviceComponent);
         builder.setPeriodic(3600000L);
         JobScheduler jobScheduler = App.getContext().getSystemService(JobScheduler.class);
-        jobScheduler.cancelAll();
+        jobScheduler.cancel(0);
         jobScheduler.schedule(builder.build());
 
     }
@@ -43,7 +43,7 @@ public class NTPAlarmReceiver extends JobService {
         JobInfo.Builder builder = new JobInfo.Builder(0, serviceComponent);
         builder.setPeriodic(30 * 60 * 1000L);
         JobScheduler jobScheduler = App.getContext().getSystemService(JobScheduler.class);
-        jobScheduler.cancelAll();
+        jobScheduler.cancel(0);
         jobScheduler.schedule(builder.build());
 
     }

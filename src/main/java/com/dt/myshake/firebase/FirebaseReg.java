@@ -372,8 +372,6 @@ public final class FirebaseReg {
 
         //Cancel all other reg attempts
         if (job != null) {
-            // cancelAll drops every job this app has scheduled, not only the registration retry.
-            job.cancelAll();
             job.cancel(10000);
         }
 

@@ -293,6 +293,7 @@ public class StateMachineSensorService extends Service implements SensorService,
     public void loadOptions() {
         // Read configuration from preferences
         uploader = uploaderFactory.getUploader();
+        appState.setUploader(uploader);
         // Reads the sensor data periodically
         reader = new JavaSensorServiceReader(this);
         periodTime = sharedPreferences.getLong("upload_period", -1);
@@ -501,9 +502,10 @@ public class StateMachineSensorService extends Service implements SensorService,
                     if (sampling != null && !sampling.contentEquals("0")) {
                         double ms = Double.parseDouble(sampling);
                         ms = ms / 1000000;
-                        // For example, "20000" becomes 0.02 and is stored as 50.
+                        // Stored back as the period in microseconds that loadOptions and the
+                        // readers expect: "20000" becomes 0.02 s, 50 per second, stored as 20000.
                         double freq = 1 / ms;
-                        edit.putInt("sampling_rate", (int) freq);
+                        edit.putInt("sampling_rate", (int) Math.round(1000000 / freq));
                     } else {
                         edit.putInt("sampling_rate", 40000);
                     }

@@ -233,6 +233,8 @@ public class HeartbeatHelper {
 
 					json.put(HB_TYPE, "ntp");
 					json.put(HB_NUM_PROPERTIES, ntpJSon);
+					postHeartbeat(json.toString(), json.getString(HB_TYPE),
+							callback);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

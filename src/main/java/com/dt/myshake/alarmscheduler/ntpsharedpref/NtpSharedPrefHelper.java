@@ -122,13 +122,12 @@ public class NtpSharedPrefHelper{
         editor.putLong( LASTNTP_KEY, lastNtp );
         editor.putLong( RTT_KEY, rtt );
 
-        // The analytics event and the heartbeat are sent before the edit is committed, in either
-        // commit mode.
+        // Committed first, so the heartbeat reads the values stored here.
+        commit(editor, async);
+
         FirebaseAnalyticsProvider.getInstance().ntpEvent( offset, lastNtp, rtt );
 
         HeartbeatHelper.getInstance().sendNTPData( null );
-
-        commit(editor, async);
     }
 
     /**
@@ -141,7 +140,7 @@ public class NtpSharedPrefHelper{
         TimeMetaDataPojo object = new TimeMetaDataPojo();
         Long offset = sharedPref.getLong( OFFSET_KEY, OFFSET_DEFAULT_VAL );
         Integer flag = sharedPref.getInt( FLAG_KEY, FLAG_DEFAULT_VAL );
-        Long lastNtp = sharedPref.getLong( LASTNTP_KEY, RTT_DEFAULT_VAL );
+        Long lastNtp = sharedPref.getLong( LASTNTP_KEY, LASTNTP_DEFAULT_VAL );
         Long rtt = sharedPref.getLong( RTT_KEY, RTT_DEFAULT_VAL );
 
         object.setOffset( offset );

@@ -209,9 +209,6 @@ public class SteadyState extends State {
 				event.put("NORM_VALUE", normValue.doubleValue());
 				
 				normTotal += normValue;
-				if(normBufferFilled) {
-					normTotal -= firstEvent.getAsDouble("NORM_VALUE");
-				} 
 		} 
 		previousEvent = event;
 	}
