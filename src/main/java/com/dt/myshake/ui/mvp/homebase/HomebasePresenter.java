@@ -107,7 +107,7 @@ public class HomebasePresenter extends BasePresenter<HomebaseContract.IHomebaseV
   @Override public void handleNextClicked() {
     getView().showProgressBar();
     addSubscription(
-        model.saveHomebase(currentPlace.getLatLng())
+        model.saveHomebase(currentPlace.getLocation())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(success -> {
@@ -121,7 +121,7 @@ public class HomebasePresenter extends BasePresenter<HomebaseContract.IHomebaseV
                             "LOCAL-012357",
                             1,
                             DistanceConverterUtils.milesToMeters(50.0)/1000.0,
-                            currentPlace.getLatLng(),
+                            currentPlace.getLocation(),
                             "HomeBase",
                             3.0
                     );
@@ -179,7 +179,7 @@ public class HomebasePresenter extends BasePresenter<HomebaseContract.IHomebaseV
     if (getCompositeDisposable() != null) getCompositeDisposable().clear();
     currentSuggestion = suggestion;
     // Only LAT_LNG is requested, so other fields of currentPlace are left unpopulated.
-    List<Place.Field> placeFields = Arrays.asList(Place.Field.LAT_LNG);
+    List<Place.Field> placeFields = Arrays.asList(Place.Field.LOCATION);
     FetchPlaceRequest request = FetchPlaceRequest.builder(suggestion.getPlaceId(), placeFields)
         .setSessionToken(autocompleteSessionToken)
         .build();
@@ -188,7 +188,7 @@ public class HomebasePresenter extends BasePresenter<HomebaseContract.IHomebaseV
         .addOnSuccessListener(response -> {
           currentPlace = response.getPlace();
           // On the out-of-region branch, the labels and keyboard are left as they are.
-          if (view.handleSelection(currentPlace.getLatLng())) {
+          if (view.handleSelection(currentPlace.getLocation())) {
             view.clearSecondLabel();
             view.clearFirstLabel();
             view.removeKeyboard();

@@ -201,7 +201,7 @@ public class CreateCustomNotification1Presenter extends LocationFeaturedPresente
         }
 
         // Fetch only the coordinates of the selected place
-        List<Place.Field> fields = Arrays.asList(Place.Field.LAT_LNG);
+        List<Place.Field> fields = Arrays.asList(Place.Field.LOCATION);
 
         FetchPlaceRequest request = FetchPlaceRequest.builder(representation.getPlaceId(), fields)
                 .setSessionToken(autocompleteSessionToken)
@@ -214,7 +214,7 @@ public class CreateCustomNotification1Presenter extends LocationFeaturedPresente
                         Place place = response.getPlace();
                         // Moves the centre and redraws the circle, then clears the suggestions and
                         // hides the keyboard.
-                        handleSelectedCoordinatesChanged(place.getLatLng());
+                        handleSelectedCoordinatesChanged(place.getLocation());
                         view.clearSecondLabel();
                         view.clearFirstLabel();
                         view.removeKeyboard();

@@ -215,7 +215,7 @@ public class EditCustomNotification1Presenter extends BasePresenter<Notification
         }
 
         // Only LAT_LNG is requested, which is the one field read from the fetched place.
-        final List<Place.Field> placeFields = Arrays.asList(Place.Field.LAT_LNG);
+        final List<Place.Field> placeFields = Arrays.asList(Place.Field.LOCATION);
         FetchPlaceRequest request = FetchPlaceRequest.builder(placeSearchSuggestion.getPlaceId(), placeFields)
                 .setSessionToken(autocompleteSessionToken)
                 .build();
@@ -225,7 +225,7 @@ public class EditCustomNotification1Presenter extends BasePresenter<Notification
             @Override
             public void onSuccess(FetchPlaceResponse fetchPlaceResponse) {
                 final Place place = fetchPlaceResponse.getPlace();
-                handleSelectedCoordinatesChanged(place.getLatLng());
+                handleSelectedCoordinatesChanged(place.getLocation());
                 getView().clearSecondLabel();
                 getView().clearFirstLabel();
                 getView().removeKeyboard();

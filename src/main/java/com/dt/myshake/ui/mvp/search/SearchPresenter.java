@@ -140,7 +140,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.ISearchView>
         }
 
         // Only the coordinates are requested, because the result is used only to move the map.
-        List<Place.Field> placeFields = Arrays.asList(Place.Field.LAT_LNG);
+        List<Place.Field> placeFields = Arrays.asList(Place.Field.LOCATION);
 
         // Reusing the autocomplete session token lets this fetch complete the same session.
         FetchPlaceRequest request =
@@ -157,7 +157,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.ISearchView>
 
                         // No null check here, so a view must still be attached when the fetch
                         // returns.
-                        getView().showPlaceOnMap(place.getLatLng());
+                        getView().showPlaceOnMap(place.getLocation());
 
                     }
                 })

@@ -141,7 +141,7 @@ public class FeltShakingMapPresenter  extends BasePresenter<FeltShakingContract.
             getCompositeDisposable().clear();
 
         // Only LAT_LNG is requested, so the returned Place carries just coordinates.
-        List<Place.Field> placeFields = Arrays.asList(Place.Field.LAT_LNG);
+        List<Place.Field> placeFields = Arrays.asList(Place.Field.LOCATION);
 
         // Passing the autocomplete token ties this fetch to the search session that produced the
         // suggestion.
@@ -155,8 +155,8 @@ public class FeltShakingMapPresenter  extends BasePresenter<FeltShakingContract.
                 Place place = response.getPlace();
                 // Moves the map and the location display. The stored location does not change
                 // here; it changes only through setLocation.
-                getView().setMapLocation(place.getLatLng());
-                getView().updateLocation(place.getLatLng());
+                getView().setMapLocation(place.getLocation());
+                getView().updateLocation(place.getLocation());
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
