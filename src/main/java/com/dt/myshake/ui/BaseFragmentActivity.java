@@ -1,6 +1,6 @@
 package com.dt.myshake.ui;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dt.myshake.utils.Utils;
 

@@ -5,8 +5,8 @@ import android.content.ContentProviderClient;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Environment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.LoaderManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.loader.app.LoaderManager;
 import android.util.Log;
 import android.widget.Toast;
 

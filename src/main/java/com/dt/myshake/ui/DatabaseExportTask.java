@@ -4,8 +4,8 @@ import android.app.ProgressDialog;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Environment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.LoaderManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.loader.app.LoaderManager;
 import android.util.Log;
 import android.widget.Toast;
 

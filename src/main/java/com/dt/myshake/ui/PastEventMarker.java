@@ -21,4 +21,19 @@ public class PastEventMarker implements ClusterItem {
     public LatLng getPosition() {
         return mPosition;
     }
+
+    @Override
+    public String getTitle() {
+        return null;
+    }
+
+    @Override
+    public String getSnippet() {
+        return null;
+    }
+
+    @Override
+    public Float getZIndex() {
+        return null;
+    }
 }

@@ -28,4 +28,19 @@ public class RecentEventMarker implements ClusterItem {
     public LatLng getPosition() {
         return mPosition;
     }
+
+    @Override
+    public String getTitle() {
+        return null;
+    }
+
+    @Override
+    public String getSnippet() {
+        return null;
+    }
+
+    @Override
+    public Float getZIndex() {
+        return null;
+    }
 }
