@@ -41,9 +41,12 @@ import com.dt.myshake.ui.ui.notifications.NearbyNotificationActivity;
 import com.dt.myshake.ui.ui.notifications.NotificationsActivity;
 import com.dt.myshake.ui.ui.search.SearchActivity;
 import com.dt.myshake.ui.ui.sensor.SensorActivity;
+import com.dt.myshake.ui.ui.settings.HelpActivity;
 import com.dt.myshake.ui.ui.settings.HelpWebActivity;
 import com.dt.myshake.ui.ui.settings.SafetyActivity;
+import com.dt.myshake.ui.ui.shelter.ShelterMapActivity;
 import com.dt.myshake.ui.ui.views.EqDetailsMapView;
+import com.dt.myshake.ui.ui.whatsnew.WhatsNewActivity;
 
 import dagger.Component;
 
@@ -119,6 +122,12 @@ public interface AppComponent {
     void inject(SensorActivity sensorActivity);
 
     void inject(HelpWebActivity helpWebActivity);
+
+    void inject(HelpActivity helpActivity);
+
+    void inject(WhatsNewActivity whatsNewActivity);
+
+    void inject(ShelterMapActivity shelterMapActivity);
 
     // Views are not built by the graph, so this view must call inject on itself.
     void inject(EqDetailsMapView eqDetailsMapView);

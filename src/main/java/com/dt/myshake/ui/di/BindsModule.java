@@ -58,6 +58,9 @@ import com.dt.myshake.ui.mvp.sensor.SensorPresenter;
 import com.dt.myshake.ui.mvp.sensor_monitor.SensorMonitorContract;
 import com.dt.myshake.ui.mvp.sensor_monitor.SensorMonitorModel;
 import com.dt.myshake.ui.mvp.sensor_monitor.SensorMonitorPresenter;
+import com.dt.myshake.ui.mvp.shelter.ShelterMapContact;
+import com.dt.myshake.ui.mvp.shelter.ShelterMapModel;
+import com.dt.myshake.ui.mvp.shelter.ShelterMapPresenter;
 
 import dagger.Binds;
 
@@ -214,5 +217,11 @@ interface BindsModule {
      */
     @Binds
     EqDetailsContract.IEqDetailsMapPresenter detailsMapPresenter(EqDetailsMapPresenter eqDetailsMapPresenter);
+
+    @Binds
+    ShelterMapContact.IShelterMapModel shelterMapModel(ShelterMapModel shelterMapModel);
+
+    @Binds
+    ShelterMapContact.IShelterMapPresenter shelterMapPresenter(ShelterMapPresenter shelterMapPresenter);
 
 }

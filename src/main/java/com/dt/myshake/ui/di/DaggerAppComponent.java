@@ -109,6 +109,10 @@ import com.dt.myshake.ui.mvp.sensor_monitor.SensorMonitorModel;
 import com.dt.myshake.ui.mvp.sensor_monitor.SensorMonitorModel_Factory;
 import com.dt.myshake.ui.mvp.sensor_monitor.SensorMonitorPresenter;
 import com.dt.myshake.ui.mvp.sensor_monitor.SensorMonitorPresenter_Factory;
+import com.dt.myshake.ui.mvp.shelter.ShelterMapModel;
+import com.dt.myshake.ui.mvp.shelter.ShelterMapModel_Factory;
+import com.dt.myshake.ui.mvp.shelter.ShelterMapPresenter;
+import com.dt.myshake.ui.mvp.shelter.ShelterMapPresenter_Factory;
 import com.dt.myshake.ui.net.ApiService;
 import com.dt.myshake.ui.providers.MyShakeAccelerometerProvider;
 import com.dt.myshake.ui.providers.MyShakeAccelerometerProvider_Factory;
@@ -181,11 +185,15 @@ import com.dt.myshake.ui.ui.search.SearchActivity;
 import com.dt.myshake.ui.ui.search.SearchActivity_MembersInjector;
 import com.dt.myshake.ui.ui.sensor.SensorActivity;
 import com.dt.myshake.ui.ui.sensor.SensorActivity_MembersInjector;
+import com.dt.myshake.ui.ui.settings.HelpActivity;
 import com.dt.myshake.ui.ui.settings.HelpWebActivity;
 import com.dt.myshake.ui.ui.settings.HelpWebActivity_MembersInjector;
 import com.dt.myshake.ui.ui.settings.SafetyActivity;
+import com.dt.myshake.ui.ui.shelter.ShelterMapActivity;
+import com.dt.myshake.ui.ui.shelter.ShelterMapActivity_MembersInjector;
 import com.dt.myshake.ui.ui.views.EqDetailsMapView;
 import com.dt.myshake.ui.ui.views.EqDetailsMapView_MembersInjector;
+import com.dt.myshake.ui.ui.whatsnew.WhatsNewActivity;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -297,10 +305,10 @@ public final class DaggerAppComponent {
             // presenter, while every plus() call yields a fresh presenter.
             this.providesCreateNotification1PresenterProvider =
                     DoubleCheck.provider(EditCustomNotificationModule_ProvidesCreateNotification1PresenterFactory.create(editCustomNotificationModule,
-                            appComponentImpl.notificationsModelProvider));
+                            (Provider) appComponentImpl.notificationsModelProvider));
             this.providesCreateNotification2PresenterProvider =
                     DoubleCheck.provider(EditCustomNotificationModule_ProvidesCreateNotification2PresenterFactory.create(editCustomNotificationModule,
-                            appComponentImpl.notificationsModelProvider));
+                            (Provider) appComponentImpl.notificationsModelProvider));
         }
 
         /**
@@ -369,7 +377,7 @@ public final class DaggerAppComponent {
             // the notification list presenters receive.
             this.providesCreateNotification2PresenterProvider =
                     DoubleCheck.provider(CreateCustomNotificationModule_ProvidesCreateNotification2PresenterFactory.create(createCustomNotificationModule,
-                            appComponentImpl.notificationsModelProvider));
+                            (Provider) appComponentImpl.notificationsModelProvider));
         }
 
         @Override
@@ -808,6 +816,14 @@ public final class DaggerAppComponent {
             return injectEqDetailsMapPresenter(EqDetailsMapPresenter_Factory.newInstance(eqDetailsModel()));
         }
 
+        private ShelterMapModel shelterMapModel() {
+            return ShelterMapModel_Factory.newShelterMapModel(providesApiServiceProvider.get());
+        }
+
+        private ShelterMapPresenter shelterMapPresenter() {
+            return injectShelterMapPresenter(ShelterMapPresenter_Factory.newShelterMapPresenter(shelterMapModel()));
+        }
+
         /**
          * Order matters. Each factory captures the provider fields assigned above it. Moving a
          * line above its dependency would pass null into the factory and fail on first get(), not
@@ -1023,6 +1039,25 @@ public final class DaggerAppComponent {
          */
         @Override
         public void inject(SafetyActivity target) {
+        }
+
+        /**
+         * HelpActivity has nothing injected by this component, so this call does nothing.
+         */
+        @Override
+        public void inject(HelpActivity target) {
+        }
+
+        /**
+         * WhatsNewActivity has nothing injected by this component, so this call does nothing.
+         */
+        @Override
+        public void inject(WhatsNewActivity target) {
+        }
+
+        @Override
+        public void inject(ShelterMapActivity target) {
+            injectShelterMapActivity(target);
         }
 
         @Override
@@ -1438,6 +1473,16 @@ public final class DaggerAppComponent {
          */
         private EqDetailsMapView injectEqDetailsMapView(EqDetailsMapView instance) {
             EqDetailsMapView_MembersInjector.injectPresenter(instance, eqDetailsMapPresenter());
+            return instance;
+        }
+
+        private ShelterMapPresenter injectShelterMapPresenter(ShelterMapPresenter instance) {
+            BasePresenter_MembersInjector.injectMCompositeDisposable(instance, AppModule_ProvideCompositeDisposableFactory.provideCompositeDisposable(appModule));
+            return instance;
+        }
+
+        private ShelterMapActivity injectShelterMapActivity(ShelterMapActivity instance) {
+            ShelterMapActivity_MembersInjector.injectPresenter(instance, shelterMapPresenter());
             return instance;
         }
     }

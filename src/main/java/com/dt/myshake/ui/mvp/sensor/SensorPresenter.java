@@ -2,6 +2,7 @@ package com.dt.myshake.ui.mvp.sensor;
 
 import com.dt.myshake.ui.data.SensorPoint;
 import com.dt.myshake.ui.mvp.base.BasePresenter;
+import com.dt.myshake.ui.mvp.sensor.SensorContract.ISensorPresenter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
