@@ -242,19 +242,19 @@ public class EarthquakeLogActivity extends BaseActivity implements HeaderLayout.
             // The window is 60 * 1000 ms = 60 s, so an alert opened more than a minute after its
             // event time shows nothing.
             if (System.currentTimeMillis() - testAlertEventTime <= (60 * 1000)) {
-                testAlertPopUpView.showAtLocation(findViewById(R.id.log_layout), Gravity.CENTER, 0, 0);
+                testAlertPopUpView.showAtLocation((View) findViewById(R.id.log_layout), Gravity.CENTER, 0, 0);
                 testAlertPopUpView.start(testAlertEventTime);
                 // Reset so that regaining focus later does not show the same pop-up again.
                 testAlertEventTime = 0;
 
             } else if (System.currentTimeMillis() - alertEventTime <= (60 * 1000)) {
-                alertPopUpView.showAtLocation(findViewById(R.id.log_layout), Gravity.CENTER, 0, 0);
+                alertPopUpView.showAtLocation((View) findViewById(R.id.log_layout), Gravity.CENTER, 0, 0);
 
                 alertPopUpView.start(alertEventTime);
                 alertEventTime = 0;
 
             } else if (System.currentTimeMillis() - drillAlertEventTime <= (60 * 1000)) {
-                drillAlertPopUpView.showAtLocation(findViewById(R.id.log_layout), Gravity.CENTER, 0, 0);
+                drillAlertPopUpView.showAtLocation((View) findViewById(R.id.log_layout), Gravity.CENTER, 0, 0);
                 drillAlertPopUpView.start(drillAlertEventTime);
                 drillAlertEventTime = 0;
             } 

@@ -526,7 +526,7 @@ public class FullMapFragment extends LocationFeaturedFragment implements
             {
                 //bring up a window popup, got to setting.
                 bHomebaseViewShown = true;
-                homebaseView.showAtLocation(getActivity().findViewById(R.id.mapViewFull), Gravity.CENTER, 0, 0);
+                homebaseView.showAtLocation((View) getActivity().findViewById(R.id.mapViewFull), Gravity.CENTER, 0, 0);
             }
         }
         Boolean bTypeOneNotificationExist = false;
@@ -564,7 +564,7 @@ public class FullMapFragment extends LocationFeaturedFragment implements
             if (false == bAccessible && false == bDNDViewShown && false == bAutoPopup) {
                 //bring up a window popup, got to setting.
                 bDNDViewShown = true;
-                dndView.showAtLocation(getActivity().findViewById(R.id.mapViewFull), Gravity.CENTER, 0, 0);
+                dndView.showAtLocation((View) getActivity().findViewById(R.id.mapViewFull), Gravity.CENTER, 0, 0);
             }
         }
         // Asks for the notification-permission rationale until the "asked" flag is stored.

@@ -312,13 +312,13 @@ public class EarthquakeDetailsActivity extends BaseActivity implements EqDetails
     private void onImpactClick() {
         impactZoneWindow.setTitle(getResources().getString(R.string.impact_zone_all_caps));
         impactZoneWindow.setBody(getResources().getString(R.string.informatic_impact_zone_body));
-        impactZoneWindow.showAtLocation(findViewById(R.id.scrollView), Gravity.CENTER, 0, 0);
+        impactZoneWindow.showAtLocation((View) findViewById(R.id.scrollView), Gravity.CENTER, 0, 0);
     }
 
     private void onReportTitleClick() {
         exReportWindow.setTitle(getResources().getString(R.string.exper_report_all_caps));
         exReportWindow.setBody(getResources().getString(R.string.informatic_ex_report_body));
-        exReportWindow.showAtLocation(findViewById(R.id.scrollView), Gravity.CENTER, 0, 0);
+        exReportWindow.showAtLocation((View) findViewById(R.id.scrollView), Gravity.CENTER, 0, 0);
     }
 
     /**

@@ -184,7 +184,7 @@ public class NotificationsActivity extends BaseActivity
     }
 
   @Override public void showAlertImage() {
-    alertImagePopup.showAtLocation(findViewById(R.id.recyclerNotifications), Gravity.CENTER, 0, 0);
+    alertImagePopup.showAtLocation((View) findViewById(R.id.recyclerNotifications), Gravity.CENTER, 0, 0);
   }
 
   @Override public void onNewClicked() {
@@ -221,7 +221,7 @@ public class NotificationsActivity extends BaseActivity
       // The chosen notification is handed to the popup before it is shown, so the confirmation
       // acts on that one.
       deletePopUp.setSetting(notification);
-      deletePopUp.showAtLocation(findViewById(R.id.recyclerNotifications), Gravity.CENTER, 0, 0);
+      deletePopUp.showAtLocation((View) findViewById(R.id.recyclerNotifications), Gravity.CENTER, 0, 0);
   }
 
   @Override
