@@ -32,7 +32,7 @@ public class App extends Application implements androidx.work.Configuration.Prov
     @Override
     public void onCreate() {
         super.onCreate();
-        context = getApplicationContext();
+        context = this;
 
         // Reads the build type and the asset properties before anything asks for them.
         Configuration.init(this);
