@@ -488,7 +488,7 @@ public class EqDetailsMapView extends RelativeLayout implements EqDetailsContrac
         try {
             layer.addLayerToMap();
             return layer;
-        } catch (XmlPullParserException | IOException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
             return null;
         }
