@@ -19,8 +19,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * One client, Retrofit and ApiService for the app. Every ApiService call passes its full @Url, so
- * the base URL only has to be a valid one.
+ * One client, Retrofit and ApiService for the app. The calls that the models make pass their full
+ * @Url; the base is the MAS URL, as in ExperienceModel.
  */
 @Module
 public class NetworkModule {
