@@ -4,11 +4,13 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.preference.PreferenceManager;
 import android.util.Log;
 
 import com.dt.myshake.alarmscheduler.ntpsharedpref.NtpSharedPrefHelper;
 import com.dt.myshake.global.GlobalApplicationState;
 import com.dt.myshake.pojos.TimeMetaDataPojo;
+import com.dt.myshake.provider.Constants;
 import com.dt.myshake.service.StateMachineSensorService;
 import com.dt.myshake.ui.App;
 import com.dt.myshake.utils.HeartbeatHelper;
@@ -73,12 +75,13 @@ public class ScheduleTasks {
                         if (!Utils.isSensorServiceRunning() && !Utils.isAppInBackground()) {
                             Intent startSrv = new Intent(App.getContext(), StateMachineSensorService.class); // Create an Explicit Intent for the service Sensor Service
                             startSrv.putExtra("TRIGGER", (short) 0x04);
+                            // The service starts later, so it reads its recording period from the
+                            // preferences; it stops itself when the period ends.
+                            PreferenceManager.getDefaultSharedPreferences(App.getContext()).edit().putLong(Constants.PREF_UPLOAD_PERIOD, 0x003a980).commit();
                             App.getContext().startService(startSrv); // Start the sensor service
                         }
 
-                        // startService is asynchronous and this reference was read before it, so a
-                        // service started just above is not updated here. Only an instance that
-                        // already existed gets the new duration.
+                        // An instance that already runs gets the new duration directly.
                         if (stateMachineSensorService != null) {
                             // 0x003a980 is 240000 in decimal.
                             stateMachineSensorService.setDuration(0x003a980, (short) 5);
