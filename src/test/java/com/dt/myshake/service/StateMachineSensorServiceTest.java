@@ -1,7 +1,6 @@
 package com.dt.myshake.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,9 +23,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dt.myshake.firebase.MyFirebaseMessagingService;
 import com.dt.myshake.messageevents.StateMachineMessageEvent;
-import com.dt.myshake.service.states.PreProcessingState;
 import com.dt.myshake.service.states.SteadyState;
-import com.dt.myshake.service.states.StreamingState;
 import com.dt.myshake.service.states.TriggerState;
 import com.dt.myshake.testing.BackendRule;
 import com.dt.myshake.testing.ShadowPlayServices;
@@ -62,6 +59,9 @@ import java.util.Random;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = ShadowPlayServices.PACKAGE)
 public class StateMachineSensorServiceTest {
+    /** The states as getCurrentActiveState gives them, and as the heartbeats report them. */
+    private static final int STEADY = 0, TRIGGER = 2, STREAMING = 3, ANN_CHECK = 4;
+
     @Rule
     public final BackendRule backend = new BackendRule();
 
@@ -84,7 +84,6 @@ public class StateMachineSensorServiceTest {
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         shadowOf(sensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         prefs().putBoolean("is_registered", true).putInt("steady_time", 2000).commit();
@@ -169,7 +168,7 @@ public class StateMachineSensorServiceTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
         StateMachineSensorService service = startedService();
         assertNotNull(shadowOf(service).getLastForegroundNotification());
-        assertTrue(service.getCurrentActiveState() == 0 && events.get(events.size() - 1).getNewState() instanceof SteadyState);
+        assertTrue(service.getCurrentActiveState() == STEADY && events.get(events.size() - 1).getNewState() instanceof SteadyState);
 
         assertEquals(1, readers());
         Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -202,15 +201,15 @@ public class StateMachineSensorServiceTest {
         messaging.onMessageReceived(new RemoteMessage(data));
         settle();
         StateMachineSensorService service = startedService();
-        assertTrue(service.getCurrentActiveState() == 3);
+        assertEquals(STREAMING, service.getCurrentActiveState());
         still(service, 25 * 240 + 2);
-        assertTrue(service.getCurrentActiveState() == 0 && shadowOf(service).isStoppedBySelf());
+        assertTrue(service.getCurrentActiveState() == STEADY && shadowOf(service).isStoppedBySelf());
         controller.destroy();
 
         service = startedService("1");
         messaging.onMessageReceived(new RemoteMessage(data));
         settle();
-        assertTrue(service.getCurrentActiveState() == 3);
+        assertEquals(STREAMING, service.getCurrentActiveState());
         still(service, 1);
         BackendRule.waitFor(() -> backend.server.triggers().size() == 2);
         assertEquals(4, backend.server.triggers().get(0).get("tf").getAsInt());
@@ -218,29 +217,47 @@ public class StateMachineSensorServiceTest {
     }
 
     @Test
+    public void aJerkStartsTheSteadyTimeAgain_aWobbleUnderTheSteadyCapDoesNot() {
+        StateMachineSensorService service = startedService("1");
+        still(service, 40);
+        read(service, 0.6f * 9.81f, 0);
+        still(service, 45);
+        assertEquals(STEADY, service.getCurrentActiveState());
+        still(service, 10);
+        assertEquals(TRIGGER, service.getCurrentActiveState());
+        controller.destroy();
+
+        service = startedService("1");
+        still(service, 40);
+        read(service, 0.2f * 9.81f, 0);
+        still(service, 16);
+        assertEquals(TRIGGER, service.getCurrentActiveState());
+    }
+
+    @Test
     public void afterSteadyTimeAReadingBeyondTheThresholdTriggers_logic1() {
         StateMachineSensorService service = startedService("1");
         still(service, 25);
-        assertTrue(service.getCurrentActiveState() == 0);
+        assertEquals(STEADY, service.getCurrentActiveState());
         still(service, 30);
-        assertTrue(service.getCurrentActiveState() == 2);
+        assertEquals(TRIGGER, service.getCurrentActiveState());
         still(service, 250);
-        assertTrue(service.getCurrentActiveState() == 2);
+        assertEquals(TRIGGER, service.getCurrentActiveState());
         read(service, 0.15f * 9.81f, 0);
-        assertTrue(service.getCurrentActiveState() == 3);
+        assertEquals(STREAMING, service.getCurrentActiveState());
     }
 
     @Test
     public void staLtaTriggersOnABurstAndNotOnNoise_logic2() {
         StateMachineSensorService service = startedService("2");
         still(service, 55);
-        assertTrue(service.getCurrentActiveState() == 2);
+        assertEquals(TRIGGER, service.getCurrentActiveState());
         for (int i = 0; i < 250; i++) {
             read(service, 0.2f * small(), 0.2f * small());
         }
-        assertTrue(service.getCurrentActiveState() == 2);
+        assertEquals(TRIGGER, service.getCurrentActiveState());
         shake(service, 5, 5, 0.05);
-        assertTrue(service.getCurrentActiveState() == 3);
+        assertEquals(STREAMING, service.getCurrentActiveState());
     }
 
     @Test
@@ -248,17 +265,17 @@ public class StateMachineSensorServiceTest {
         StateMachineSensorService service = startedService("3");
         still(service, 55);
         read(service, 0.5f * 9.81f, 0); // a knock on the table
-        assertTrue(service.getCurrentActiveState() == 4);
+        assertEquals(ANN_CHECK, service.getCurrentActiveState());
         still(service, 249);
-        assertTrue(service.getCurrentActiveState() == 4);
+        assertEquals(ANN_CHECK, service.getCurrentActiveState());
         still(service, 1);
-        assertTrue(service.getCurrentActiveState() == 0);
+        assertEquals(STEADY, service.getCurrentActiveState());
 
         still(service, 55);
         shake(service, 3, 1.5, 0.3);
-        assertTrue(service.getCurrentActiveState() == 4);
+        assertEquals(ANN_CHECK, service.getCurrentActiveState());
         shake(service, 25 * 3, 1.5, 0.3);
-        assertTrue(service.getCurrentActiveState() == 3);
+        assertEquals(STREAMING, service.getCurrentActiveState());
     }
 
     @Test

@@ -194,6 +194,16 @@ public class WaveformStorageTest {
     }
 
     @Test
+    public void theUploaderDropsTriggersOlderThanThreeDaysWithoutSendingThem() throws Exception {
+        long old = record(System.currentTimeMillis() - 73 * HOUR);
+        BackendRule.waitFor(() -> waveformRows(old) > 0);
+        DBUploaderService uploader = startUploaders();
+        BackendRule.waitFor(() -> shadowOf(uploader).isStoppedBySelf() && headerRows(old) == 0);
+        assertEquals(0, waveformRows(old));
+        assertTrue(posted(old).isEmpty());
+    }
+
+    @Test
     public void theDbMonitorJobDeletesTriggersOlderThan72Hours() throws Exception {
         network(ConnectivityManager.TYPE_MOBILE);
         long old = record(System.currentTimeMillis() - 73 * HOUR);
