@@ -81,7 +81,7 @@ public class ScheduleTasks {
                             App.getContext().startService(startSrv); // Start the sensor service
                         }
 
-                        // An instance that already runs gets the new duration directly.
+                        // A service that is already registered gets the duration directly.
                         if (stateMachineSensorService != null) {
                             // 0x003a980 is 240000 in decimal.
                             stateMachineSensorService.setDuration(0x003a980, (short) 5);
