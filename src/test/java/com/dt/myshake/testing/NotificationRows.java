@@ -5,12 +5,16 @@ import android.database.Cursor;
 import com.dt.myshake.database.DatabaseManager;
 import com.dt.myshake.ui.data.Notification;
 import com.dt.myshake.ui.mvp.notifications.NotificationNetwork;
+import com.dt.myshake.utils.Utils;
+import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import server.BackendServer;
 
 /** The UI database's notification_table, as the notification settings leave it. */
 public final class NotificationRows {
@@ -38,6 +42,17 @@ public final class NotificationRows {
         for (String row : rows()) {
             if (row.startsWith(key + " ")) {
                 return row;
+            }
+        }
+        return null;
+    }
+
+    /** The notification that the server holds for this device under the key, or null. */
+    public static JsonObject atServer(BackendServer server, String key) {
+        String deviceId = Utils.getDefaultDeviceUuid(RuntimeEnvironment.getApplication());
+        for (JsonObject notification : server.customNotifications(deviceId)) {
+            if (notification.get("key").getAsString().equals(key)) {
+                return notification;
             }
         }
         return null;

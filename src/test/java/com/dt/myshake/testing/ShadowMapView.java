@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.LatLng;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
@@ -33,7 +34,7 @@ import java.util.WeakHashMap;
  * {@code @Config(shadows = ShadowMapView.class, instrumentedPackages = ShadowMapView.PACKAGE)}.
  */
 @Implements(MapView.class)
-public class ShadowMapView {
+public class ShadowMapView extends ShadowViewGroup {
     public static final String PACKAGE = "com.google.android.gms.maps";
 
     private static final Map<MapView, Renderer> RENDERERS = new WeakHashMap<>();
@@ -81,6 +82,9 @@ public class ShadowMapView {
 
         /** Delivers a tap at the point to the map's click listener, as the map would. */
         public void tap(LatLng point) {
+            if (clickListener == null) {
+                throw new AssertionError("the map has no click listener");
+            }
             callBack(clickListener, point);
         }
 

@@ -1,9 +1,9 @@
 package com.dt.myshake.ui.ui.notifications;
 
+import static com.dt.myshake.testing.NotificationRows.atServer;
 import static com.dt.myshake.testing.NotificationRows.row;
 import static com.dt.myshake.testing.Screens.next;
 import static com.dt.myshake.testing.Screens.waitFor;
-import static com.dt.myshake.ui.ui.notifications.NotificationsTest.deviceId;
 import static com.dt.myshake.ui.ui.notifications.NotificationsTest.item;
 import static com.dt.myshake.ui.ui.notifications.NotificationsTest.openList;
 import static org.junit.Assert.assertEquals;
@@ -38,6 +38,6 @@ public class GlobalNotificationTest {
         global.btSave.performClick();
         waitFor(global::isFinishing);
         assertTrue(row("GLOBAL-012357"), row("GLOBAL-012357").startsWith("GLOBAL-012357 Global on M5.0 "));
-        assertEquals(5.0, backend.server.customNotifications(deviceId()).get(0).get("magnitude").getAsDouble(), 0);
+        assertEquals(5.0, atServer(backend.server, "GLOBAL-012357").get("magnitude").getAsDouble(), 0);
     }
 }

@@ -1,9 +1,9 @@
 package com.dt.myshake.ui.ui.notifications;
 
+import static com.dt.myshake.testing.NotificationRows.atServer;
 import static com.dt.myshake.testing.NotificationRows.row;
 import static com.dt.myshake.testing.Screens.next;
 import static com.dt.myshake.testing.Screens.waitFor;
-import static com.dt.myshake.ui.ui.notifications.NotificationsTest.deviceId;
 import static com.dt.myshake.ui.ui.notifications.NotificationsTest.item;
 import static com.dt.myshake.ui.ui.notifications.NotificationsTest.openList;
 import static org.junit.Assert.assertEquals;
@@ -45,9 +45,8 @@ public class NearbyNotificationTest {
         nearby.btSave.performClick();
         waitFor(nearby::isFinishing);
         assertEquals("LOCAL-012357 HomeBase on M5.0 32.2km", row("LOCAL-012357"));
-        JsonObject atServer = backend.server.customNotifications(deviceId()).get(1);
-        assertEquals("LOCAL-012357", atServer.get("key").getAsString());
-        assertEquals(32.19, atServer.get("radiusInKm").getAsDouble(), 0.01);
-        assertEquals(5.0, atServer.get("magnitude").getAsDouble(), 0);
+        JsonObject held = atServer(backend.server, "LOCAL-012357");
+        assertEquals(32.19, held.get("radiusInKm").getAsDouble(), 0.01);
+        assertEquals(5.0, held.get("magnitude").getAsDouble(), 0);
     }
 }

@@ -1,5 +1,6 @@
 package com.dt.myshake.ui.ui.notifications;
 
+import static com.dt.myshake.testing.NotificationRows.atServer;
 import static com.dt.myshake.testing.NotificationRows.row;
 import static com.dt.myshake.testing.NotificationRows.rows;
 import static com.dt.myshake.testing.Screens.next;
@@ -20,9 +21,7 @@ import com.dt.myshake.testing.NotificationRows;
 import com.dt.myshake.testing.Screens;
 import com.dt.myshake.ui.data.Notification;
 import com.dt.myshake.ui.ui.base.SettingsActivity;
-import com.dt.myshake.utils.Utils;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -44,10 +43,6 @@ public class NotificationsTest {
     public void setUp() throws Exception {
         Screens.pauseFrames();
         waitFor(() -> row("GLOBAL-012357") != null); // put by the registration at start
-    }
-
-    static String deviceId() {
-        return Utils.getDefaultDeviceUuid(RuntimeEnvironment.getApplication());
     }
 
     /** The list as the app opens it: settings, then its notifications entry. */
@@ -76,15 +71,6 @@ public class NotificationsTest {
         throw new AssertionError("no row " + title);
     }
 
-    private JsonObject atServer(String key) {
-        for (JsonObject notification : backend.server.customNotifications(deviceId())) {
-            if (notification.get("key").getAsString().equals(key)) {
-                return notification;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void listShowsTheSavedOnes_aSwitchEnablesOne_andEditModeDeletesOneHereAndAtTheServer() throws Exception {
         NotificationRows.save(new Notification(2, "1700000000000", 40.0, new LatLng(34.05, -118.24), "Los Angeles", 4.0), false);
@@ -99,7 +85,7 @@ public class NotificationsTest {
 
         ((SwitchCompat) losAngeles.findViewById(R.id.switchNotification)).setChecked(true);
         waitFor(() -> row("1700000000000").contains(" on "));
-        assertTrue(atServer("1700000000000").get("activated").getAsBoolean());
+        assertTrue(atServer(backend.server, "1700000000000").get("activated").getAsBoolean());
 
         item(list, 1).findViewById(R.id.editButton).performClick();
         View delete = item(list, "Los Angeles").findViewById(R.id.btDelete);
@@ -109,7 +95,7 @@ public class NotificationsTest {
                 .findViewById(R.id.deleteButton).performClick();
         waitFor(() -> list.recyclerNotifications.getAdapter().getItemCount() == saved - 1 + 3);
         assertNull(row("1700000000000"));
-        waitFor(() -> atServer("1700000000000") == null);
+        waitFor(() -> atServer(backend.server, "1700000000000") == null);
     }
 
     @Test
