@@ -30,7 +30,7 @@ import java.util.WeakHashMap;
  * Stand-in for the map that Google Play services draws, which Robolectric lacks (without them a
  * MapView never calls back): getMapAsync hands the callback, on the main looper, a GoogleMap whose
  * renderer takes every call, keeps the shapes drawn since the last clear and reports the map
- * loaded at once. A tap on the map is delivered with {@link #tap}. Use with
+ * loaded at once. A tap on the map is delivered with {@link Renderer#tap}. Use with
  * {@code @Config(shadows = ShadowMapView.class, instrumentedPackages = ShadowMapView.PACKAGE)}.
  */
 @Implements(MapView.class)
