@@ -134,7 +134,7 @@ public class ExperienceEntity {
     }
 
     /**
-     * date, location and eventLocation must be set first, or this throws NullPointerException.
+     * date and location must be set first, or this throws NullPointerException.
      * Returns an empty string if a JSONException is caught.
      */
     public String toJSON(String deviceId) {
@@ -153,9 +153,13 @@ public class ExperienceEntity {
             JSONObject locationJson = new JSONObject();
             locationJson.put("latitude", location.latitude);
             locationJson.put("longitude", location.longitude);
-            JSONObject eventLocationJson = new JSONObject();
-            eventLocationJson.put("latitude", eventLocation.latitude);
-            eventLocationJson.put("longitude", eventLocation.longitude);
+            // A report without an event has no event position; put(null) leaves catalogLocation out.
+            JSONObject eventLocationJson = null;
+            if (eventLocation != null) {
+                eventLocationJson = new JSONObject();
+                eventLocationJson.put("latitude", eventLocation.latitude);
+                eventLocationJson.put("longitude", eventLocation.longitude);
+            }
             // The user's position and the event's position go in separate nested objects.
             jsonObj.put("experienceLocation", locationJson);
             jsonObj.put("catalogLocation", eventLocationJson);

@@ -10,6 +10,7 @@ import com.google.gson.GsonBuilder;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -48,6 +49,8 @@ public class ExperiencePresenter extends BasePresenter<ExperienceContract.IExper
                 }
             });
         } else {
+            // Cleared, so a report without an event does not keep the check of an earlier report.
+            isLocationValid = false;
             getView().openExperienceStartPage();
         }
     }
@@ -107,6 +110,9 @@ public class ExperiencePresenter extends BasePresenter<ExperienceContract.IExper
                 }
             });
 
+        // A report without an event has no event to log.
+        if (earthquake == null) return;
+
         model.getLogs().subscribe(new Consumer<List<LogResponse>>() {
             @Override
             public void accept(List<LogResponse> logResponses) throws Exception {
@@ -114,8 +120,9 @@ public class ExperiencePresenter extends BasePresenter<ExperienceContract.IExper
                 // Update the existing log entry for this earthquake if there is one, otherwise add a new one
                 for (LogResponse log : logResponses) {
                     // Needs a non-null earthquake from setEarthquake. Empty ids are skipped
-                    // because contains("") is true for every string.
-                    for (String id : earthquake.getIds()){
+                    // because contains("") is true for every string. An event built from a log
+                    // item has no id list; its own id stands for it.
+                    for (String id : earthquake.getIds() != null ? earthquake.getIds() : Collections.singletonList(earthquake.getId())){
                         if (!id.equals("") && log.getEventID().contains(id)) {
                             model.updateLog(log.getEventID(), earthquake).subscribe(new Consumer<Boolean>() {
                                 @Override
@@ -213,8 +220,8 @@ public class ExperiencePresenter extends BasePresenter<ExperienceContract.IExper
     @Override
     public void setEarthquake(String data) {
         Gson gson = new GsonBuilder().create();
-        // Gson returns null for null or empty input, and then the model keeps its previous values.
-        // Malformed JSON throws.
+        // Gson returns null for null or empty input: a report without an event, which then clears
+        // the event values of an earlier report. Malformed JSON throws.
         earthquake = gson.fromJson(data, Earthquake.class);
 
         if(earthquake != null) {
@@ -226,6 +233,11 @@ public class ExperiencePresenter extends BasePresenter<ExperienceContract.IExper
 
             model.setTitle(earthquake.getTitle());
             model.setMagnitude(earthquake.getMagnitude());
+        } else {
+            model.setEventId(null);
+            model.setEventLocation(null);
+            model.setTitle(null);
+            model.setMagnitude(0);
         }
     }
 

@@ -37,7 +37,8 @@ import javax.inject.Inject;
 
 /**
  * Page where the user picks where the shaking was felt, either by tapping the map or by choosing
- * one of two place suggestions. Next stays disabled until a tap or setMapLocation marks a spot.
+ * one of two place suggestions. Until a tap or setMapLocation marks a spot, the device's last known
+ * location stands for it.
  */
 public class FeltShakingMapFragment extends BaseFragment implements FeltShakingContract.FeltShakingMapView, OnMapReadyCallback {
 

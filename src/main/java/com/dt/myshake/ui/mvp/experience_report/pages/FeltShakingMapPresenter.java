@@ -61,6 +61,11 @@ public class FeltShakingMapPresenter  extends BasePresenter<FeltShakingContract.
     @Override
     public void attachView(FeltShakingContract.FeltShakingMapView view){
         super.attachView(view);
+        // Until a spot is picked, the device's last known location stands for it.
+        addSubscription(provider.getLastKnownLocation().subscribe(wrapper -> {
+            if (location == null && wrapper.hasLocation())
+                location = new LatLng(wrapper.getLocation().getLatitude(), wrapper.getLocation().getLongitude());
+        }));
     }
 
     @Override
@@ -73,7 +78,8 @@ public class FeltShakingMapPresenter  extends BasePresenter<FeltShakingContract.
 
     @Override
     public void requestLocation() {
-        // Sends the stored location to the view. It is null until setLocation has been called.
+        // Sends the stored location to the view. It is null until setLocation or the device's
+        // last known location has set it.
         if (getView() != null)
             getView().updateLocation(location);
     }
