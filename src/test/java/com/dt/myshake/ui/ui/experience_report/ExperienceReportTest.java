@@ -153,6 +153,7 @@ public class ExperienceReportTest {
     @Test
     public void notFelt_goesStraightToTheSubmittedPage() {
         ExperienceReportActivity report = open(catalogEvent());
+        // the start page has no "not felt" button: the report's presenter takes the step itself
         report.presenter.shakingNotFelt();
         idle();
 
@@ -167,7 +168,6 @@ public class ExperienceReportTest {
         ExperienceReportActivity first = open(catalogEvent());
         click(first, ExperiencePageStartFragment.class, R.id.btNext);
         answerPagesAndSubmit(first, 3, 2, 1);
-        click(first, ExperienceSubmittedFragment.class, R.id.btBackToDetails);
         close(first);
 
         ExperienceReportActivity second = open(null);
@@ -227,7 +227,7 @@ public class ExperienceReportTest {
     }
 
     @Test
-    public void closingAsksFirstOnlyWhileAnswersAreUnsent() {
+    public void closingAsksFirstOnlyOnceAnAnswerIsGiven() {
         ExperienceReportActivity untouched = open(catalogEvent());
         untouched.findViewById(R.id.btBack).performClick();
         assertTrue(untouched.isFinishing());
