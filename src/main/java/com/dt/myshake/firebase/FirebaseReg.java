@@ -369,6 +369,7 @@ public final class FirebaseReg {
         //Mark Successfully Reg
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(App.getContext());
         preferences.edit().putBoolean("is_registered", true).apply();
+        updateState(SIGN_IN_STATE.REGISTERED);
 
         //Cancel all other reg attempts
         if (job != null) {
