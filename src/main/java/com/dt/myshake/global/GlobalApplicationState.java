@@ -79,7 +79,6 @@ public class GlobalApplicationState {
         }
 
         this.configListener = new ConfigListener(sContext);
-        configListener.startListening();
 
 
         Constraints constraints = new Constraints.Builder()
