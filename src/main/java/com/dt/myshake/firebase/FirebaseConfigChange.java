@@ -389,7 +389,7 @@ public class FirebaseConfigChange {
         // Order matters: the current values are saved before they are overwritten, so
         // restoreSettings can bring them back.
         saveCurrentSetting();
-        setDefaultSettings(newSet);
+        if (!setDefaultSettings(newSet)) return false;
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("tempSession", newSet.getTempSession());
         // Stores the absolute end time, for example serverTime 1000000 + streaming 240000 =
@@ -437,7 +437,7 @@ public class FirebaseConfigChange {
                 // When not charging, the method returns before commit, so the values staged above
                 // are dropped and the saved settings come back instead.
                 restoreSettings();
-                return true;
+                return false;
             }
 
             if(s != null){
