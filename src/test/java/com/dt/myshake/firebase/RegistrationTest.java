@@ -68,5 +68,10 @@ public class RegistrationTest {
         assertEquals("GLOBAL-012357", server.customNotifications(deviceId).get(0).get("key").getAsString());
         assertTrue(prefs.getBoolean("notification_setup", false));
         assertNull(app.getSystemService(JobScheduler.class).getPendingJob(10000));
+
+        // an id token renewed by the sign-in service replaces the stored one (FirebaseAuthToken)
+        FirebaseAuth.getInstance().getCurrentUser().getIdToken(true);
+        BackendRule.waitFor(() -> !prefs.getString("appToken", "").equals(appToken));
+        assertTrue(prefs.getString("appToken", "").startsWith("id." + deviceId + "."));
     }
 }
