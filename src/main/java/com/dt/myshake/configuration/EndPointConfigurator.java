@@ -121,6 +121,12 @@ public final class EndPointConfigurator {
     }
 
     public void persistEndPointUrls(final String masUrl,final String sdbUrl,final String llsUrl,final String catUrl,final String hbaUrl) {
+        // In use at once, as after parse: callers such as a re-registration read them right away.
+        setMasUrl(masUrl);
+        setSDBUrl(sdbUrl);
+        setLLSUrl(llsUrl);
+        setCATUrl(catUrl);
+        setHBAUrl(hbaUrl);
         final Thread t = new Thread(new Runnable() {
             public void run() {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
