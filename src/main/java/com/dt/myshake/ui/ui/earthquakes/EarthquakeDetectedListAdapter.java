@@ -550,14 +550,14 @@ public class EarthquakeDetectedListAdapter extends RecyclerView.Adapter<Recycler
     }
 
     /**
-     * position - 1 skips the recent header at row 0. The result is used directly as an index into
-     * the recent earthquakes list.
+     * The row's logStack entry gives its index into the recent earthquakes list, past the header
+     * and any message rows above it.
      */
     private final EarthquakeHolder.Listener itemListener = new EarthquakeHolder.Listener() {
 
         @Override
         public void onShareExperienceClicked(int position) {
-            listener.onShareExperienceClicked(earthquakes.get(position - 1));
+            listener.onShareExperienceClicked(earthquakes.get(logStack.get(position)[1]));
         }
     };
 
@@ -616,9 +616,9 @@ public class EarthquakeDetectedListAdapter extends RecyclerView.Adapter<Recycler
                     try {
                         if (EarthquakeLogActivity.earthquakes != null){
                             if (!EarthquakeLogActivity.earthquakes.isEmpty()) {
-                                // The row index minus the recent header is used as an index into
-                                // the recent earthquakes list.
-                                int index = getAdapterPosition() - 1;
+                                // The row's logStack entry is its index into the recent
+                                // earthquakes list.
+                                int index = logStack.get(getAdapterPosition())[1];
                                 // Checks earthquakes in list order, and the first match opens its
                                 // details. Each earthquake's id check runs before its own
                                 // closeness check, so an earlier earthquake that is merely close
@@ -664,7 +664,7 @@ public class EarthquakeDetectedListAdapter extends RecyclerView.Adapter<Recycler
                             // With no earthquake list, details open from the event id alone, and
                             // null is passed as the earthquake. A list that is present but empty
                             // opens nothing.
-                            EarthquakeDetailsActivity.start(App.getContext(), earthquakes.get(getBindingAdapterPosition() - 1).getEventID(), null);
+                            EarthquakeDetailsActivity.start(App.getContext(), earthquakes.get(logStack.get(getBindingAdapterPosition())[1]).getEventID(), null);
                         }
                     } catch (IndexOutOfBoundsException exception) {
                         exception.printStackTrace();
@@ -698,12 +698,12 @@ public class EarthquakeDetectedListAdapter extends RecyclerView.Adapter<Recycler
                 @Override
                 public void onClick(View view) {
                     // Shown rows from this adapter always have type TYPE_ALERT here, so the click
-                    // centres the home screen on the event and opens it. The index skips the
-                    // recent header.
+                    // centres the home screen on the event and opens it. The index comes from the
+                    // row's logStack entry.
                     if (type == TYPE_TEST_ALERT) {
                         return;
                     } else {
-                        int index = getAdapterPosition() - 1;
+                        int index = logStack.get(getAdapterPosition())[1];
                         HomeActivity.alertLocation.setLatitude(earthquakes.get(index).getEventLocation().latitude);
                         HomeActivity.alertLocation.setLongitude(earthquakes.get(index).getEventLocation().longitude);
                         HomeActivity.start(App.getContext());
