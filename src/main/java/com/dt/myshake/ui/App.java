@@ -59,6 +59,8 @@ public class App extends Application implements androidx.work.Configuration.Prov
     public androidx.work.Configuration getWorkManagerConfiguration() {
         return new androidx.work.Configuration.Builder()
                 .setDefaultProcessName(getPackageName())
+                // clear of the app's own JobScheduler ids: 0 NTP, 1 DB monitor, 10000 registration retry
+                .setJobSchedulerJobIdRange(1000, 9999)
                 .build();
     }
 }
