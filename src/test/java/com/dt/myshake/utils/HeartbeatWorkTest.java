@@ -43,26 +43,14 @@ public class HeartbeatWorkTest {
         Application app = RuntimeEnvironment.getApplication();
         BackendRule.waitFor(() -> PreferenceManager.getDefaultSharedPreferences(app).getBoolean("is_registered", false));
 
-        // the device: a location fix, a validated network, a battery that is not low
+        // the device: a location fix, a battery that is not low, a validated network
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(37.8716);
         fix.setLongitude(-122.2727);
-        fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
-                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
-        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_OKAY));
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        Network network = connectivity.getActiveNetwork();
-        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(network, validated);
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onCapabilitiesChanged(network, validated);
-        }
+        batteryOkay(app);
+        networkValidated(app);
 
         BackendRule.waitFor(() -> timedHeartbeat() != null);
         JsonObject heartbeat = timedHeartbeat();
@@ -75,6 +63,25 @@ public class HeartbeatWorkTest {
             if (job.getService().getClassName().startsWith("androidx.work.")) next = job;
         }
         assertNotNull(app.getPackageManager().getServiceInfo(next.getService(), 0));
+    }
+
+    private static void batteryOkay(Application app) {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_OKAY));
+    }
+
+    private static void networkValidated(Application app) {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = connectivity.getActiveNetwork();
+        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(network, validated);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(network, validated);
+        }
     }
 
     private JsonObject timedHeartbeat() {
