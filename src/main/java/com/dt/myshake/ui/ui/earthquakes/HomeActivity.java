@@ -87,8 +87,8 @@ public class HomeActivity extends BaseActivity implements EarthquakesContract.IH
     private static FirebaseAnalyticsProvider mFirebaseAnalyticsProvider;
 
     /**
-     * Static and starts as true, so it must match the fragment placed in fragment_container.
-     * onCreate always adds the map, and switchShownFragment flips this flag with every swap.
+     * Static, so it must match the fragment placed in fragment_container: onCreate always adds
+     * the map and sets it true, and switchShownFragment flips this flag with every swap.
      */
     private static boolean isFullMapShown = true;
 
@@ -272,6 +272,7 @@ public class HomeActivity extends BaseActivity implements EarthquakesContract.IH
         // state.
         getSupportFragmentManager().beginTransaction().
                 add(R.id.fragment_container, fullMapFragment, fullMapFragment.getTag()).commitAllowingStateLoss();
+        isFullMapShown = true;
 
         Intent i = getIntent();
         // contains() matches substrings, so any OPTIONS value with "Earthquake" in it opens the
