@@ -154,6 +154,16 @@ public class EarthquakeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     listener.onDetailsClicked(getAdapterPosition());
                 }
             });
+            checkBookmarked.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (checkBookmarked.isChecked()) {
+                        listener.onBookmarkChecked(getAdapterPosition());
+                    } else {
+                        listener.onBookmarkUnchecked(getAdapterPosition());
+                    }
+                }
+            });
         }
 
         interface Listener {

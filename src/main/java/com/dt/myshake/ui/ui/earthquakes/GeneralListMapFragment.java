@@ -58,10 +58,10 @@ public class GeneralListMapFragment extends LocationFeaturedFragment {
         public void onTabSelected(TabLayout.Tab tab) {
             // The nearby tab needs the current location first; stay on the first tab until it is known
             if( tab.getPosition() == 1 ) {
-                requireCurrentLocation();
                 // Selecting tab 0 fires onTabSelected again, which moves the pager back to the
-                // recent page.
+                // recent page; done first, so that a location defined at once still shows nearby.
                 tabLayout.getTabAt(0).select();
+                requireCurrentLocation();
             } else
                 pager.setCurrentItem( tab.getPosition() );
         }
