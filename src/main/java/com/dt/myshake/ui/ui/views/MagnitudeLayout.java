@@ -103,10 +103,12 @@ public class MagnitudeLayout extends RelativeLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         // progressText's parent must be a FrameLayout. The margin centres the text over the
-        // thumb's left edge.
+        // thumb's left edge; set only when it moves, as setting it asks for another layout.
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) progressText.getLayoutParams();
-        lp.setMargins(seekBar.getThumb().getBounds().left - (progressText.getMeasuredWidth() / 2) +
-                seekBar.getPaddingLeft(), 0, 0, 0);
+        int margin = seekBar.getThumb().getBounds().left - (progressText.getMeasuredWidth() / 2) +
+                seekBar.getPaddingLeft();
+        if (lp.leftMargin == margin) return;
+        lp.setMargins(margin, 0, 0, 0);
         progressText.setLayoutParams(lp);
     }
 

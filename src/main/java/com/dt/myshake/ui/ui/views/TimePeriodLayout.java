@@ -122,8 +122,11 @@ public class TimePeriodLayout extends RelativeLayout {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) progressText.getLayoutParams();
 
         // Centres the label over the thumb: thumb left edge plus seek bar left padding, minus half
-        // the label width. The cast requires progressText to sit in a FrameLayout.
-        params.setMargins(seekBar.getThumb().getBounds().left - progressText.getMeasuredWidth() / 2 + seekBar.getPaddingLeft(), 0, 0, 0);
+        // the label width. The cast requires progressText to sit in a FrameLayout. Set only when it
+        // moves, as setting it asks for another layout.
+        int margin = seekBar.getThumb().getBounds().left - progressText.getMeasuredWidth() / 2 + seekBar.getPaddingLeft();
+        if (params.leftMargin == margin) return;
+        params.setMargins(margin, 0, 0, 0);
         progressText.setLayoutParams(params);
     }
 
