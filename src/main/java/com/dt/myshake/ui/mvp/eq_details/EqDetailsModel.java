@@ -340,8 +340,9 @@ public class EqDetailsModel implements EqDetailsContract.IEqDetailsModel {
                             if (System.currentTimeMillis() - temp.getTime() > (long) 1209600000) continue;
                             for (String s : temp.getIds()) {
                                 // A substring check: the event matches when any of its ids appears
-                                // anywhere within ID. The first match found wins.
-                                if (ID.contains(s)) {
+                                // anywhere within ID. The first match found wins. Empty ids are
+                                // skipped because contains("") is true for every string.
+                                if (!s.equals("") && ID.contains(s)) {
                                     Log.d("EqDetailModel", "found event");
                                     return temp;
                                 }

@@ -73,7 +73,8 @@ public class EqDetailsMapView extends RelativeLayout implements EqDetailsContrac
     /**
      * bReady and bDone gate report loading on two events that can arrive in either order: the
      * first global layout of the map view and onMapReady. The first event sets bReady and the
-     * later one loads the reports. bDone limits loadReports to one call per view.
+     * later one loads the reports; a later layout pass counts only once the map is there, as the
+     * presenter is attached in onMapReady. bDone limits loadReports to one call per view.
      */
     private boolean bReady = false;
     private boolean bDone = false;
@@ -154,7 +155,7 @@ public class EqDetailsMapView extends RelativeLayout implements EqDetailsContrac
                                 // stays false and a later layout pass or onMapReady retries the
                                 // load. This listener is never removed, so it runs on every layout
                                 // pass.
-                                if (bReady && !bDone) {
+                                if (bReady && !bDone && googleMap != null) {
                                     if (earthquake != null) {
                                         bDone = true;
                                         presenter.loadReports(earthquake);
