@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import edu.berkeley.bsl.myshake.R;
 
 /** Help for the tests of the earthquake screens: catalog events, the home screen, started screens. */
 public final class Quakes {
@@ -63,6 +66,15 @@ public final class Quakes {
             throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + type.getName());
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The place of each row of an earthquake list, in order. */
+    public static List<String> places(RecyclerView list) {
+        List<String> places = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            places.add(((TextView) row(list, i).findViewById(R.id.textLocation)).getText().toString());
+        }
+        return places;
     }
 
     /** The row at that position, with the list laid out tall enough to hold every row. */

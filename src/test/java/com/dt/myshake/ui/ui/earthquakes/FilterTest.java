@@ -3,7 +3,7 @@ package com.dt.myshake.ui.ui.earthquakes;
 import static com.dt.myshake.testing.Quakes.event;
 import static com.dt.myshake.testing.Quakes.open;
 import static com.dt.myshake.testing.Quakes.openHome;
-import static com.dt.myshake.testing.Quakes.row;
+import static com.dt.myshake.testing.Quakes.places;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +12,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.dt.myshake.testing.BackendRule;
 import com.dt.myshake.testing.ShadowPlayServices;
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import edu.berkeley.bsl.myshake.R;
@@ -52,13 +50,6 @@ public class FilterTest {
         return recent;
     }
 
-    private static List<String> places(ListMapFragment page) {
-        List<String> places = new ArrayList<>();
-        for (int i = 0; i < page.earthquakesList.getAdapter().getItemCount(); i++) {
-            places.add(((TextView) row(page.earthquakesList, i).findViewById(R.id.textLocation)).getText().toString());
-        }
-        return places;
-    }
 
     /** Drags a step slider of the filter screen to the step, as a user would. */
     private static void drag(FilterActivity filter, int seekBarId, int step, int steps) {
@@ -81,7 +72,7 @@ public class FilterTest {
         assertTrue(filter.isFinishing());
 
         BackendRule.waitFor(() -> recent.earthquakesList.getAdapter().getItemCount() == 1);
-        assertEquals(List.of("Berkeley, CA"), places(recent));
+        assertEquals(List.of("Berkeley, CA"), places(recent.earthquakesList));
         assertEquals("4.5", prefs.getString("MAGNITUDE_KEY", null));
         assertEquals("1", prefs.getString("TIME_PERIOD_KEY", null));
         recent.buttonFilterList.performClick();
@@ -98,7 +89,7 @@ public class FilterTest {
         backend.server.addEvents(event("inside", 6.0, now - 3 * DAY + 60_000, 35.7, -117.5, "Ridgecrest, CA"));
         backend.server.addEvents(event("outside", 6.0, now - 3 * DAY - 60_000, 36.0, -117.8, "Darwin, CA"));
 
-        assertEquals(List.of("Berkeley, CA", "Ridgecrest, CA"), places(recentList(2)));
+        assertEquals(List.of("Berkeley, CA", "Ridgecrest, CA"), places(recentList(2).earthquakesList));
     }
 
     @Test

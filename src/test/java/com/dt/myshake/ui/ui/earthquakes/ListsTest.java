@@ -2,6 +2,7 @@ package com.dt.myshake.ui.ui.earthquakes;
 
 import static com.dt.myshake.testing.Quakes.event;
 import static com.dt.myshake.testing.Quakes.openHome;
+import static com.dt.myshake.testing.Quakes.places;
 import static com.dt.myshake.testing.Quakes.row;
 import static com.dt.myshake.testing.Quakes.started;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +15,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import edu.berkeley.bsl.myshake.R;
@@ -56,13 +55,6 @@ public class ListsTest {
         return (ListMapFragment) list.getChildFragmentManager().getFragments().get(list.pager.getCurrentItem());
     }
 
-    private static List<String> places(ListMapFragment page) {
-        List<String> places = new ArrayList<>();
-        for (int i = 0; i < page.earthquakesList.getAdapter().getItemCount(); i++) {
-            places.add(((TextView) row(page.earthquakesList, i).findViewById(R.id.textLocation)).getText().toString());
-        }
-        return places;
-    }
 
     @Test
     public void theListShowsTheCatalog_bookmarksRefreshesAndOpensDetails() throws Exception {
@@ -70,7 +62,7 @@ public class ListsTest {
         backend.server.addEvents(event("ci2", 4.4, now - 3_600_000, 35.7, -117.5, "12 km NNE of Ridgecrest, CA"));
         ListMapFragment recent = page(openList());
         BackendRule.waitFor(() -> recent.earthquakesList.getAdapter().getItemCount() == 2);
-        assertEquals(List.of("Ridgecrest, CA", "Berkeley, CA"), places(recent)); // newest first
+        assertEquals(List.of("Ridgecrest, CA", "Berkeley, CA"), places(recent.earthquakesList)); // newest first
 
         CheckBox bookmark = row(recent.earthquakesList, 1).findViewById(R.id.checkboxBookmarked);
         bookmark.performClick();
@@ -84,7 +76,7 @@ public class ListsTest {
         backend.server.addEvents(event("nc3", 2.8, now - 60_000, 37.9, -122.3, "3km SSW of Albany, CA"));
         recent.refreshImage.performClick();
         BackendRule.waitFor(() -> recent.earthquakesList.getAdapter().getItemCount() == 3);
-        assertEquals(List.of("Albany, CA", "Ridgecrest, CA", "Berkeley, CA"), places(recent));
+        assertEquals(List.of("Albany, CA", "Ridgecrest, CA", "Berkeley, CA"), places(recent.earthquakesList));
 
         row(recent.earthquakesList, 1).performClick();
         Intent details = started().get(0);
@@ -114,6 +106,6 @@ public class ListsTest {
         assertEquals(1, list.pager.getCurrentItem());
         ListMapFragment nearby = page(list);
         BackendRule.waitFor(() -> nearby.earthquakesList.getAdapter().getItemCount() == 1);
-        assertEquals(List.of("Berkeley, CA"), places(nearby));
+        assertEquals(List.of("Berkeley, CA"), places(nearby.earthquakesList));
     }
 }

@@ -3,6 +3,7 @@ package com.dt.myshake.ui.ui.earthquakes;
 import static com.dt.myshake.testing.Quakes.event;
 import static com.dt.myshake.testing.Quakes.open;
 import static com.dt.myshake.testing.Quakes.openHome;
+import static com.dt.myshake.testing.Quakes.places;
 import static com.dt.myshake.testing.Quakes.row;
 import static com.dt.myshake.testing.Quakes.started;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dt.myshake.testing.BackendRule;
 import com.dt.myshake.testing.ShadowPlayServices;
@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import edu.berkeley.bsl.myshake.R;
@@ -51,13 +50,6 @@ public class NearbyTest {
         return open(NearbyEarthquakesActivity.class);
     }
 
-    private static List<String> places(NearbyEarthquakesActivity nearby) {
-        List<String> places = new ArrayList<>();
-        for (int i = 0; i < nearby.earthquakes.getAdapter().getItemCount(); i++) {
-            places.add(((TextView) row(nearby.earthquakes, i).findViewById(R.id.textLocation)).getText().toString());
-        }
-        return places;
-    }
 
     @Test
     public void theNearbyListShowsTheEventsFeltHere_andOpensTheReportOfTheChosenOne() throws Exception {
@@ -66,7 +58,7 @@ public class NearbyTest {
         backend.server.addEvents(event("far-weak", 4.0, now - 3_600_000, 35.8, -117.6, "Trona, CA"));
         NearbyEarthquakesActivity nearby = openNearby();
         BackendRule.waitFor(() -> nearby.earthquakes.getAdapter().getItemCount() > 0);
-        assertEquals(List.of("Ridgecrest, CA", "Oakland, CA"), places(nearby));
+        assertEquals(List.of("Ridgecrest, CA", "Oakland, CA"), places(nearby.earthquakes));
 
         row(nearby.earthquakes, 1).performClick();
         EarthquakeDetailsActivity details = open(EarthquakeDetailsActivity.class);
