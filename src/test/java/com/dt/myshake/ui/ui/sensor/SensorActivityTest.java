@@ -64,6 +64,7 @@ public class SensorActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ShadowSensorManager sensors;
     private Sensor accelerometer;
+    private int others; // the accelerometer's listeners besides the screen's
 
     @Before
     public void phoneWithAnAccelerometer() {
@@ -72,13 +73,30 @@ public class SensorActivityTest {
         sensors.addSensor(accelerometer);
     }
 
-    /** Sends a reading (in m/s²) once the screen listens, a while after the last one. */
-    private void reading(float x, float y, float z, int listeners) throws Exception {
-        BackendRule.waitFor(() -> sensors.getListeners().size() >= listeners);
+    /** The sensor screen, from the drawer (its fifth entry on a phone with an accelerometer). */
+    private SensorActivity sensorScreen() {
+        others = sensors.getListeners().size();
+        return Screens.fromDrawer(4, SensorActivity.class);
+    }
+
+    /**
+     * Sends a reading (in m/s²) once the screen's streams (1: the graph, 2: and the recording)
+     * listen, a while after the last one.
+     */
+    private void reading(float x, float y, float z, int streams) throws Exception {
+        BackendRule.waitFor(() -> sensors.getListeners().size() >= others + streams);
         Thread.sleep(50); // the screen keeps one reading per 40 ms
         ShadowSystemClock.advanceBy(Duration.ofMillis(500));
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(accelerometer).setValues(new float[]{x, y, z}).build());
+    }
+
+    /** Four readings, with all three axes, drawn on the graph. */
+    private void fourReadingsDrawn(SensorActivity screen) throws Exception {
+        for (int i = 0; i < 4; i++) {
+            reading(4.9f, -4.9f, 9.8f, 1);
+        }
+        BackendRule.waitFor(() -> pixels(screen.graph, RED_X) > 0);
     }
 
     /** How many pixels of the graph have the color. */
@@ -96,21 +114,17 @@ public class SensorActivityTest {
 
     @Test
     public void drawerOpensSensor_drawsTheReadings_recordsAMinuteAndSharesTheFile() throws Exception {
-        int before = sensors.getListeners().size();
-        SensorActivity screen = Screens.fromDrawer(4, SensorActivity.class);
-        for (int i = 0; i < 4; i++) {
-            reading(4.9f, -4.9f, 9.8f, before + 1);
-        }
-        BackendRule.waitFor(() -> pixels(screen.graph, RED_X) > 0);
+        SensorActivity screen = sensorScreen();
+        fourReadingsDrawn(screen);
         assertTrue(pixels(screen.graph, GREEN_Y) > 0 && pixels(screen.graph, BLUE_Z) > 0);
 
         screen.btStartRecord.performClick();
         assertEquals(View.VISIBLE, screen.timer.getVisibility());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        reading(0.98196f, 0f, 9.8196f, before + 2);
+        reading(0.98196f, 0f, 9.8196f, 2);
         BackendRule.waitFor(() -> screen.timer.getText().toString().equals("01:00 s"));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(60));
-        reading(0f, 0f, 9.8196f, before + 2);
+        reading(0f, 0f, 9.8196f, 2);
         BackendRule.waitFor(() -> ShadowDialog.getLatestDialog() != null);
 
         // stopped by itself at the minute's end, and asks whether to export
@@ -131,7 +145,7 @@ public class SensorActivityTest {
             assertEquals(recorded.length(), served.getLong(served.getColumnIndexOrThrow(OpenableColumns.SIZE)));
         }
         String csv = new String(Files.readAllBytes(recorded.toPath()), StandardCharsets.UTF_8);
-        String[] rows = csv.split("\n");
+        String[] rows = csv.split("\n"); // the header, the reading at 1.5 s and the last one, at 61.5 s
         assertEquals("Time,X,Y,Z", rows[0]);
         assertEquals(3, rows.length);
         assertTrue(rows[1], rows[1].endsWith(",0.1,0.0,1.0"));
@@ -139,12 +153,8 @@ public class SensorActivityTest {
 
     @Test
     public void axisFilter_drawsOnlyTheChosenAxis() throws Exception {
-        int before = sensors.getListeners().size();
-        SensorActivity screen = Screens.fromDrawer(4, SensorActivity.class);
-        for (int i = 0; i < 4; i++) {
-            reading(4.9f, -4.9f, 9.8f, before + 1);
-        }
-        BackendRule.waitFor(() -> pixels(screen.graph, RED_X) > 0);
+        SensorActivity screen = sensorScreen();
+        fourReadingsDrawn(screen);
 
         int[][] chosen = {{R.id.radioX, RED_X}, {R.id.radioY, GREEN_Y}, {R.id.radioZ, BLUE_Z}};
         for (int[] axis : chosen) {
@@ -159,10 +169,9 @@ public class SensorActivityTest {
 
     @Test
     public void stopEndsTheRecordingEarly_andDecliningTheExportSharesNothing() throws Exception {
-        int before = sensors.getListeners().size();
-        SensorActivity screen = Screens.fromDrawer(4, SensorActivity.class);
+        SensorActivity screen = sensorScreen();
         screen.btStartRecord.performClick();
-        reading(0f, 0f, 9.8196f, before + 2);
+        reading(0f, 0f, 9.8196f, 2);
         BackendRule.waitFor(() -> new File(app.getCacheDir(), "SensorsData.csv").length() > "Time,X,Y,Z\n".length());
 
         screen.btStopRecord.performClick();
