@@ -214,7 +214,7 @@ public class EditCustomNotification1Presenter extends BasePresenter<Notification
             getCompositeDisposable().clear();
         }
 
-        // Only LAT_LNG is requested, which is the one field read from the fetched place.
+        // Only LOCATION is requested, which is the one field read from the fetched place.
         final List<Place.Field> placeFields = Arrays.asList(Place.Field.LOCATION);
         FetchPlaceRequest request = FetchPlaceRequest.builder(placeSearchSuggestion.getPlaceId(), placeFields)
                 .setSessionToken(autocompleteSessionToken)

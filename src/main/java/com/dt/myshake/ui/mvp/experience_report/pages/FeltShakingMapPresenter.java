@@ -146,7 +146,7 @@ public class FeltShakingMapPresenter  extends BasePresenter<FeltShakingContract.
         if (getCompositeDisposable() != null)
             getCompositeDisposable().clear();
 
-        // Only LAT_LNG is requested, so the returned Place carries just coordinates.
+        // Only LOCATION is requested, so the returned Place carries just coordinates.
         List<Place.Field> placeFields = Arrays.asList(Place.Field.LOCATION);
 
         // Passing the autocomplete token ties this fetch to the search session that produced the
