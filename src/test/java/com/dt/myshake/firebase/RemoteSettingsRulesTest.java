@@ -3,9 +3,7 @@ package com.dt.myshake.firebase;
 import static com.dt.myshake.firebase.RemoteSettingsTest.next;
 import static com.dt.myshake.firebase.RemoteSettingsTest.profile;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,6 +18,7 @@ import com.dt.myshake.testing.BackendRule;
 import com.dt.myshake.utils.Utils;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,14 +49,14 @@ public class RemoteSettingsRulesTest {
         db.child("settings/broken").setValue(broken);
         BackendRule.waitFor(() -> backend.server.topics(deviceId).contains("default"));
 
-        // the user is pointed back at the profile before, which is then read and applied
+        // the user is pointed back at the profile before, which is subscribed to again, read and applied
         user.child("ts").setValue(System.currentTimeMillis());
         user.child("settings").setValue("broken");
-        BackendRule.waitFor(() -> prefs.getInt("sampling_rate", 0) == 30000);
+        BackendRule.waitFor(() -> prefs.getInt("sampling_rate", 0) == 30000 && backend.server.requests().stream()
+                .filter(r -> r.path.equals("/mas/subscribe")).map(r -> JsonParser.parseString(r.body).getAsJsonObject())
+                .anyMatch(r -> r.get("topic").getAsString().equals("default") && String.valueOf(r.get("unsub")).equals("\"broken\"")));
         assertEquals("default", FirebaseConfigChange.getInstance().currentNode);
         assertEquals("default", prefs.getString("settingsPath", ""));
-        assertTrue(backend.server.topics(deviceId).contains("default"));
-        assertFalse(backend.server.topics(deviceId).contains("broken"));
         next(false, StateMachineSensorService.class);
         Intent start = next(true, StateMachineSensorService.class);
 

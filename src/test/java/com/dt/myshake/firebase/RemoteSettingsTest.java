@@ -3,7 +3,6 @@ package com.dt.myshake.firebase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -71,9 +70,8 @@ public class RemoteSettingsTest {
         FirebaseDatabase.getInstance().getReference().child("settings/quiet").setValue(profile(20000, 120000, false));
         user.child("ts").setValue(System.currentTimeMillis()); // the time of the change, as the remote side writes it
         user.child("settings").setValue("quiet");
-        BackendRule.waitFor(() -> prefs.getInt("sampling_rate", 0) == 20000);
+        BackendRule.waitFor(() -> prefs.getInt("sampling_rate", 0) == 20000 && backend.server.topics(deviceId).contains("quiet"));
 
-        assertTrue(backend.server.topics(deviceId).contains("quiet"));
         assertFalse(backend.server.topics(deviceId).contains("default"));
         assertEquals("quiet", prefs.getString("settingsPath", ""));
         assertEquals(900000, prefs.getInt("steady_time", 0));
