@@ -253,7 +253,7 @@ public class FirebaseConfigChange {
 
             }
         };
-
+        getCurrentSettingsNode();
     }
 
     public ConfigPojo getCurrentSettings(){

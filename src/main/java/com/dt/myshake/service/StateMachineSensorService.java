@@ -633,9 +633,9 @@ public class StateMachineSensorService extends Service implements SensorService,
                     if (Constants.DEBUG_MODE)
                         Log.d(TAG, "uploadCachedDataWithTriggerMsg currentCacheIndex " + currentCacheIndex + " inCacheIndex " + inCacheIndex + " - " + currentEventTime);
                     uploader.uploadCachedDataWithTriggerMsg(currentTriggerMsg, caches, sensorGroupID, currentCacheIndex, inCacheIndex, offset, ts);
-                    // Records the write position so the next uploadBulkData continues from the
-                    // slot after it.
-                    appState.setInCacheIndex(inCacheIndex);
+                    // Records the last slot already sent, so the next uploadBulkData continues
+                    // from the slot that this reading fills.
+                    appState.setInCacheIndex(inCacheIndex - 1);
                 }
                 long trigTime = -1;
                 if (currentTriggerMsg != null)

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.preference.PreferenceManager;
 
 import com.dt.myshake.service.StateMachineSensorService;
@@ -19,11 +21,14 @@ import com.google.firebase.database.FirebaseDatabase;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteSettingsTest {
@@ -84,6 +89,45 @@ public class RemoteSettingsTest {
         assertEquals("60000", prefs.getString("buffer_time", ""));
         assertEquals(30, prefs.getInt("battery_level_percentage_threshold", 0));
         next(false, StateMachineSensorService.class);
-        next(true, StateMachineSensorService.class);
+        Intent start = next(true, StateMachineSensorService.class);
+
+        // the restarted service (logic 3) waits for a trigger: a new profile waits too, and is
+        // applied once a knock has gone through the ANN check back to steady
+        prefs.edit().putInt("steady_time", 2000).commit();
+        shadowOf(app.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        StateMachineSensorService service = Robolectric.buildService(StateMachineSensorService.class, start)
+                .create().startCommand(0, 1).get();
+        still(service, 55);
+        assertEquals(2, service.getCurrentActiveState());
+        FirebaseDatabase.getInstance().getReference().child("settings/calm").setValue(profile(25000, 120000, false));
+        user.child("ts").setValue(System.currentTimeMillis());
+        user.child("settings").setValue("calm");
+        BackendRule.waitFor(() -> prefs.getBoolean("checkSettings", false));
+        assertEquals(20000, prefs.getInt("sampling_rate", 0));
+        read(service, 0.5f * 9.81f); // a knock on the table
+        still(service, 250);
+        assertEquals(0, service.getCurrentActiveState());
+        BackendRule.waitFor(() -> prefs.getInt("sampling_rate", 0) == 25000);
+        assertEquals("calm", prefs.getString("settingsPath", ""));
+    }
+
+    private final Random noise = new Random(7);
+    private long time = System.currentTimeMillis();
+
+    /** n readings of a phone lying still, with a little sensor noise. */
+    private void still(StateMachineSensorService service, int n) {
+        for (int i = 0; i < n; i++) {
+            read(service, 0);
+        }
+    }
+
+    /** A reading with x added to the still phone's (m/s^2, as the sensor gives). */
+    private void read(StateMachineSensorService service, float x) {
+        time += 40;
+        service.processAccelerometerEvent(new float[]{x + small(), small(), 9.81f + small()}, null, 0, null, time);
+    }
+
+    private float small() {
+        return (float) (noise.nextGaussian() * 0.01);
     }
 }

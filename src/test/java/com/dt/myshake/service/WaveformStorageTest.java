@@ -149,9 +149,9 @@ public class WaveformStorageTest {
     public void theEndOfStreamingUploadsTheStoredWaveformToSdbAndDeletesItsRows() throws Exception {
         long triggerTime = record(time);
         // 56 readings before the trigger, then the full caches of 100 readings during streaming:
-        // 43 to the end of the first cache and two more; the last readings of the stream are not
+        // 44 to the end of the first cache and two more; the last readings of the stream are not
         // stored
-        BackendRule.waitFor(() -> waveformRows(triggerTime) == 299);
+        BackendRule.waitFor(() -> waveformRows(triggerTime) == 300);
         startUploaders();
 
         BackendRule.waitFor(() -> headerRows(triggerTime) == 0);
@@ -162,9 +162,10 @@ public class WaveformStorageTest {
         assertEquals(Utils.getDefaultDeviceUuid(app), waveform.get("deviceId").getAsString());
         assertEquals(1, waveform.get("triggerFrom").getAsInt());
         JsonArray samples = waveform.getAsJsonArray("acceleration");
-        assertEquals(299, samples.size());
+        assertEquals(300, samples.size());
         JsonObject jolt = samples.get(55).getAsJsonObject();
         assertEquals(triggerTime - 40, jolt.get("ts").getAsLong());
+        assertEquals(triggerTime, samples.get(56).getAsJsonObject().get("ts").getAsLong()); // the reading that began streaming
         assertEquals(0.3, jolt.get("x").getAsDouble(), 1e-6);
         assertEquals(-1, samples.get(0).getAsJsonObject().get("z").getAsDouble(), 1e-6);
     }
