@@ -51,6 +51,8 @@ public class GlobalNotificationsPresenter
     @Override
     public void updateMagnitude(final double magnitude) {
         notification.setMagnitude(magnitude);
+        // update takes the radius in meters; the notification holds it in km as loaded.
+        notification.setRadiusMeters(notification.getRadiusMeters() * 1000);
         addSubscription(model.update(notification)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

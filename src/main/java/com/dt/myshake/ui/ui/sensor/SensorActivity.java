@@ -162,10 +162,10 @@ public class SensorActivity extends BaseActivity
 
     @Override
     public void updateTimer(long millis) {
-        // For example, 12345 gives seconds 12 and 12345 % 100 = 45, shown as "12:45 s". %02d pads
-        // to at least two digits, so seconds above 99 print three.
+        // For example, 12345 gives seconds 12 and hundredths (12345 % 1000) / 10 = 34, shown as
+        // "12:34 s". %02d pads to at least two digits, so seconds above 99 print three.
         long seconds = millis / 1000;
-        millis = millis % 100;
+        millis = (millis % 1000) / 10;
         timer.setText(String.format(Locale.US, "%02d:%02d s", seconds, millis));
     }
 

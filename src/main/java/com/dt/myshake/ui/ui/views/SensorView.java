@@ -124,7 +124,7 @@ public class SensorView extends GraphView {
     }
 
     private void drawAccelerationLine(Canvas canvas, float leftCurrentX, float leftCurrentY, float rightCurrentX, float rightCurrentY, Paint paint) {
-        // Value is placed through GraphView's zero line and Y scale.
-        canvas.drawLine(leftCurrentX, getZeroYCoord() + leftCurrentY * getYScale(), rightCurrentX, getZeroYCoord() + rightCurrentY * getYScale(), paint);
+        // Value is placed through GraphView's zero line and Y scale; screen y grows downward.
+        canvas.drawLine(leftCurrentX, getZeroYCoord() - leftCurrentY * getYScale(), rightCurrentX, getZeroYCoord() - rightCurrentY * getYScale(), paint);
     }
 }

@@ -72,11 +72,15 @@ public class ListsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(((CheckBox) row(recent.earthquakesList, 1).findViewById(R.id.checkboxBookmarked)).isChecked());
+        row(recent.earthquakesList, 0).findViewById(R.id.checkboxBookmarked).performClick();
 
         backend.server.addEvents(event("nc3", 2.8, now - 60_000, 37.9, -122.3, "3km SSW of Albany, CA"));
         recent.refreshImage.performClick();
         BackendRule.waitFor(() -> recent.earthquakesList.getAdapter().getItemCount() == 3);
         assertEquals(List.of("Albany, CA", "Ridgecrest, CA", "Berkeley, CA"), places(recent.earthquakesList));
+        // the bookmark stays over the reload
+        assertTrue(((CheckBox) row(recent.earthquakesList, 1).findViewById(R.id.checkboxBookmarked)).isChecked());
+        assertFalse(((CheckBox) row(recent.earthquakesList, 2).findViewById(R.id.checkboxBookmarked)).isChecked());
 
         row(recent.earthquakesList, 1).performClick();
         Intent details = started().get(0);

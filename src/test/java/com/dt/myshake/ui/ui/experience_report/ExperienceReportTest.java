@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dt.myshake.database.DatabaseManager;
 import com.dt.myshake.testing.BackendRule;
+import com.dt.myshake.testing.ShadowMapView;
 import com.dt.myshake.ui.data.Earthquake;
 import com.dt.myshake.ui.mvp.experience_report.ExperienceContract;
 import com.dt.myshake.ui.net.responce.EarthquakeResponse;
@@ -122,6 +123,7 @@ public class ExperienceReportTest {
     }
 
     @Test
+    @Config(shadows = ShadowMapView.class, instrumentedPackages = ShadowMapView.PACKAGE) // its map calls back
     public void reportWithoutEvent_asksWhenItWasFelt_andSendsThatTime() throws Exception {
         ExperienceReportActivity report = open(null);
         click(report, ExperiencePageStartFragment.class, R.id.btNext);

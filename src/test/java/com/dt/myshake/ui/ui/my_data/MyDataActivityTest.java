@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import com.dt.myshake.database.DatabaseManager;
 import com.dt.myshake.testing.BackendRule;
@@ -18,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
+
+import edu.berkeley.bsl.myshake.R;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowPlayServices.class, instrumentedPackages = ShadowPlayServices.PACKAGE)
@@ -55,6 +58,7 @@ public class MyDataActivityTest {
         MyDataActivity screen = Screens.fromDrawer(3, MyDataActivity.class);
 
         assertEquals("Contributing since Mar 2015", screen.myStartDateText.getText().toString());
+        assertEquals("", ((TextView) screen.findViewById(R.id.textView2)).getText().toString());
         assertEquals("2", screen.eventLoggedText.getText().toString());
         assertEquals("1", screen.eventReportsText.getText().toString());
         assertEquals("2", screen.totalQuakesDetectedText.getText().toString());

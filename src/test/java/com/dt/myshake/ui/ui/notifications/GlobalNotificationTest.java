@@ -7,7 +7,6 @@ import static com.dt.myshake.testing.Screens.waitFor;
 import static com.dt.myshake.ui.ui.notifications.NotificationsTest.item;
 import static com.dt.myshake.ui.ui.notifications.NotificationsTest.openList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.dt.myshake.testing.BackendRule;
 import com.dt.myshake.testing.Screens;
@@ -37,7 +36,8 @@ public class GlobalNotificationTest {
         global.magnitudeSeekbar.setValue(5.0);
         global.btSave.performClick();
         waitFor(global::isFinishing);
-        assertTrue(row("GLOBAL-012357"), row("GLOBAL-012357").startsWith("GLOBAL-012357 Global on M5.0 "));
+        assertEquals("GLOBAL-012357 Global on M5.0 -1.0km", row("GLOBAL-012357"));
         assertEquals(5.0, atServer(backend.server, "GLOBAL-012357").get("magnitude").getAsDouble(), 0);
+        assertEquals(-1.0, atServer(backend.server, "GLOBAL-012357").get("radiusInKm").getAsDouble(), 0);
     }
 }

@@ -101,10 +101,15 @@ public class SensorActivityTest {
 
     /** How many pixels of the graph have the color. */
     private static int pixels(View graph, int color) {
+        return pixels(graph, color, graph.getHeight());
+    }
+
+    /** How many pixels of the graph's top rows have the color. */
+    private static int pixels(View graph, int color, int rows) {
         Bitmap bitmap = Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888);
         graph.draw(new Canvas(bitmap));
         int count = 0;
-        for (int y = 0; y < bitmap.getHeight(); y++) {
+        for (int y = 0; y < rows; y++) {
             for (int x = 0; x < bitmap.getWidth(); x++) {
                 count += bitmap.getPixel(x, y) == color ? 1 : 0;
             }
@@ -117,12 +122,16 @@ public class SensorActivityTest {
         SensorActivity screen = sensorScreen();
         fourReadingsDrawn(screen);
         assertTrue(pixels(screen.graph, GREEN_Y) > 0 && pixels(screen.graph, BLUE_Z) > 0);
+        // +0.5 g is drawn above the zero line (the middle), -0.5 g below it
+        int upperHalf = screen.graph.getHeight() / 2;
+        assertEquals(pixels(screen.graph, RED_X), pixels(screen.graph, RED_X, upperHalf));
+        assertEquals(0, pixels(screen.graph, GREEN_Y, upperHalf));
 
         screen.btStartRecord.performClick();
         assertEquals(View.VISIBLE, screen.timer.getVisibility());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         reading(0.98196f, 0f, 9.8196f, 2);
-        BackendRule.waitFor(() -> screen.timer.getText().toString().equals("01:00 s"));
+        BackendRule.waitFor(() -> screen.timer.getText().toString().equals("01:50 s"));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(60));
         reading(0f, 0f, 9.8196f, 2);
         BackendRule.waitFor(() -> ShadowDialog.getLatestDialog() != null);

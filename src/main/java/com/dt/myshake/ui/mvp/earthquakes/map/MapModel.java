@@ -100,6 +100,7 @@ public class MapModel implements MapContract.IMapModel {
                                                     HomeActivity.latestEarthquakes.clear();
                                                     for (EarthquakeResponse response1 : body.getEarthquakes()) {
                                                         Earthquake e = new Earthquake(response1);
+                                                        e.setBookmarked(selectedBookmarks.contains(e.getId()));
                                                         HomeActivity.latestEarthquakes.add(e);
                                                         // Rounded to one decimal before comparing: 4.46
                                                         // becomes 4.5 and passes a 4.5 filter, while 4.44

@@ -86,7 +86,10 @@ public class FeltShakingMapPresenter  extends BasePresenter<FeltShakingContract.
 
     @Override
     public LatLng getEventLocation() {
-        // This comes from the shared presenter's earthquake info, not from the user's pick.
+        // This comes from the shared presenter's earthquake info, not from the user's pick. Without
+        // an event it is the location that the page holds.
+        if (presenter.getEarthquakeInfo() == null)
+            return location;
         return new LatLng(presenter.getEarthquakeInfo().getLatitude(), presenter.getEarthquakeInfo().getLongitude());
     }
 
