@@ -68,7 +68,12 @@ public class DBMonitorService {
         try {
             // A DELETE sent through rawQuery only runs when its cursor is stepped, so moveToFirst
             // is what executes it.
-            aDbase.rawQuery("DELETE FROM  header_table WHERE trigger_time= ?", new String[]{"" + aTS}).moveToFirst();
+            Cursor delCursor = aDbase.rawQuery("DELETE FROM  header_table WHERE trigger_time= ?", new String[]{"" + aTS});
+            try {
+                delCursor.moveToFirst();
+            } finally {
+                delCursor.close();
+            }
             // If the statement throws, this line is skipped and endTransaction rolls the delete
             // back.
             aDbase.setTransactionSuccessful();
