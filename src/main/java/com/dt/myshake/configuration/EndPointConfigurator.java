@@ -88,7 +88,7 @@ public final class EndPointConfigurator {
     }
 
     private boolean isSet(String oldUrl, String url) {
-        return oldUrl != null && url != null && !oldUrl.equals(url);
+        return isValid(oldUrl) && url != null && !oldUrl.equals(url);
     }
 
     /**
