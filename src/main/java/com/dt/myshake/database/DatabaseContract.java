@@ -148,8 +148,8 @@ public final class DatabaseContract {
         // All column names and values
         public static final String COLUMN_ID        = "event_id";
         /**
-         * event_time is compared with System.currentTimeMillis() in SELECT_ALL_REPORTS_1HOUR, so
-         * it is read as epoch milliseconds.
+         * event_time is compared with the current time in milliseconds in SELECT_ALL_REPORTS_1HOUR,
+         * so it is read as epoch milliseconds.
          */
         public static final String COLUMN_TIME      = "event_time";
         public static final String COLUMN_TYPE      = "source_type";     // Type is either alert or notification
@@ -195,7 +195,7 @@ public final class DatabaseContract {
 
         public static final String DELETE_OLD_NOTIFICATIONS =
                 "DELETE from "+ TABLE_NAME +
-                        " WHERE "+ COLUMN_TYPE +" != SOURCE_ALERT" +
+                        " WHERE "+ COLUMN_TYPE +" != 'TYPE_ALERT'" +
                         " and "+ COLUMN_TIME +" < ?";
 
         /**
@@ -206,14 +206,14 @@ public final class DatabaseContract {
                         COLUMN_TIME + " > ?";
 
         /**
-         * The cutoff is one hour before the value System.currentTimeMillis() returned when this
-         * constant was initialized: 60 * 60 * 1000 = 3,600,000 ms. source_type must equal the
+         * The cutoff is one hour before the current time at the moment the query runs:
+         * 60 * 60 * 1000 = 3,600,000 ms. source_type must equal the
          * literal text 'TYPE_NOTIFICATION'.
          */
         public static final String SELECT_ALL_REPORTS_1HOUR = "SELECT * FROM "
                 + TABLE_NAME
                 +" WHERE "+ COLUMN_TYPE      +" = 'TYPE_NOTIFICATION'"
-                +" AND " + COLUMN_TIME      +" > " + String.valueOf(System.currentTimeMillis()-60 * 60 * 1000);
+                +" AND " + COLUMN_TIME      +" > (strftime('%s','now') - 60 * 60) * 1000";
     }
 
     // Notification Table Contract
