@@ -36,7 +36,7 @@ public final class DatabaseHBManager {
      * connection in whatever mode the first caller asked for, whatever writeAble they pass. Each
      * call must be matched by one close.
      */
-    public SQLiteDatabase openUI(boolean writeAble){
+    public synchronized SQLiteDatabase openUI(boolean writeAble){
         // Check if this is the first call we have or not
         if (mRefCount.incrementAndGet() == 1) {
             mDatabase = writeAble ? mDbHelper.getWritableDatabase() :
@@ -45,7 +45,7 @@ public final class DatabaseHBManager {
         return mDatabase;
     }
 
-    public void close() {
+    public synchronized void close() {
         // The connection is closed only when the last holder releases it.
         if (mRefCount.decrementAndGet() == 0) {
             mDatabase.close();
