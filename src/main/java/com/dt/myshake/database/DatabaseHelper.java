@@ -37,7 +37,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     public void onUpgrade(final SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         Log.d(TAG, "Upgrading database from version " + oldVersion + " to "
                 + newVersion + ", which will destroy all old data");
-        // Drop old tables if they exist on the new background thread
+        // Drop old tables if they exist, on the calling thread inside the upgrade transaction
         new Thread() {
             @Override
             public void run() {
@@ -49,7 +49,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
                 // Re-create the tables
                 onCreate(sqLiteDatabase);
             }
-        }.start();
+        }.run();
     }
 
     /**
