@@ -160,6 +160,7 @@ public class LocalDBAccess {
                 // rawQuery only prepares the DELETE; moving the cursor is what makes SQLite
                 // execute it.
                 c.moveToFirst();
+                c.close();
                 database.setTransactionSuccessful();
                 if (Constants.DEBUG_MODE) Log.d(TAG, "delete Row From HeaderTable  - "
                         + triggerTimeStamp);
@@ -237,6 +238,10 @@ public class LocalDBAccess {
                 } finally {
                     if (database != null) {
                         database.endTransaction();
+                    }
+                    if (sDBManager != null) {
+                        // Matches the open(true) at the start of run().
+                        sDBManager.close();
                     }
                     // Runs from finally, so the callback fires whether the insert succeeded or
                     // failed.
@@ -426,6 +431,7 @@ public class LocalDBAccess {
 
             // endTransaction commits only if this line was reached. An exception caught below
             // rolls back every row of this call, though nInserted still counts them.
+            sqlStatement.close();
             database.setTransactionSuccessful();
         } catch (Exception e) {
             Log.e(TAG, "Couldn't insert sensorValues of length " + sensorValues.length);
@@ -512,6 +518,7 @@ public class LocalDBAccess {
                 }
             }
 
+            sqlStatement.close();
             database.setTransactionSuccessful();
         } catch (SQLiteException sqle) {
             if (Constants.DEBUG_MODE)
