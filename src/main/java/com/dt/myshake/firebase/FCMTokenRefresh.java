@@ -11,7 +11,10 @@ import androidx.work.WorkerParameters;
 import com.dt.myshake.ui.App;
 import com.dt.myshake.utils.SendFCMToken;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.concurrent.ExecutionException;
 
 /**
  * WorkManager job that re-sends the FCM token when it differs from the one last stored under
@@ -34,6 +37,11 @@ public class FCMTokenRefresh extends Worker {
         // An empty default means a first run always counts as a changed token.
         String token = preferences.getString(TOKEN_FIELD, "");
         Task<String>t = FirebaseMessaging.getInstance().getToken();
+        try {
+            Tasks.await(t);
+        } catch (ExecutionException | InterruptedException e) {
+            return Result.retry();
+        }
         if (!token.equals(t.getResult())) {
             new SendFCMToken(t.getResult(), message -> {
                 if (message.arg1 == 1) {
