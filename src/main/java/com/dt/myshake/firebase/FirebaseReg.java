@@ -933,6 +933,7 @@ public final class FirebaseReg {
         // the device straight back in.
         removeAuthenticationListener();
         mAuth.signOut();
+        updateState(SIGN_IN_STATE.UNSIGNED);
     }
 
     public SIGN_IN_STATE getCurrentState() {
