@@ -624,11 +624,20 @@ public final class FirebaseReg {
      * Only arg1 == 1 counts as success. A failure is not retried here.
      */
     public void reRegister() {
+        reRegister(null);
+    }
+
+    /**
+     * As reRegister(), and runs done once the server has answered.
+     */
+    public void reRegister(final Runnable done) {
         doRegisteration(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.arg1 == 1)
                     regSuccess();
+                if (done != null)
+                    done.run();
                 return false;
             }
         });

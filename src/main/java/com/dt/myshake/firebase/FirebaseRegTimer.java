@@ -12,10 +12,15 @@ public class FirebaseRegTimer extends JobService {
     private String TAG = "FirebaseRegTimer";
 
     @Override
-    public boolean onStartJob(JobParameters jobParameters) {
+    public boolean onStartJob(final JobParameters jobParameters) {
         Log.d(TAG, "Register again....");
-        FirebaseReg.getInstance().reRegister();
-        // Returning true marks the job as still running after this method returns.
+        FirebaseReg.getInstance().reRegister(new Runnable() {
+            @Override
+            public void run() {
+                jobFinished(jobParameters, false);
+            }
+        });
+        // Returning true marks the job as still running until jobFinished is called.
         return true;
     }
 
