@@ -378,11 +378,13 @@ public final class FirebaseTopicHelper {
 	private void doPost(final String payload, final String inputPostURL,
 						final Handler.Callback callback) {
 
-		// With a null or empty body, nothing is queued and the callback receives a null Message
-		// rather than one with arg1 set.
+		// With a null or empty body, nothing is queued and the callback receives a Message with
+		// arg1 1, the failure value.
 		if (payload == null || payload.equals("")) {
 			Log.d(TAG, "Post Body is null - return");
-			callback.handleMessage(null);
+			Message failure = new Message();
+			failure.arg1 = 1;
+			callback.handleMessage(failure);
 			return;
 		}
 
@@ -434,7 +436,7 @@ public final class FirebaseTopicHelper {
 		// With zero retries, each call sends one request and a failure reaches the error listener
 		// once. Whether a default subscription is sent again is decided by the stored flags, not
 		// by Volley.
-		stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 0, 1f));
+		stringRequest.setRetryPolicy(new DefaultRetryPolicy(DefaultRetryPolicy.DEFAULT_TIMEOUT_MS, 0, 1f));
 		mQueue.add(stringRequest);
 	}
 
