@@ -619,12 +619,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         int maxVolume = audio.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION);
         int newVolume = (int) (maxVolume * percent);
 
-        // The volume is never lowered, and the restore is scheduled only when it was raised. For
+        // The volume is never lowered, and the restore is scheduled only when the volume was raised
+        // or the ringer mode was changed. For
         // example, with a maximum of 15 and 0.75 the target is 11; from 6 it is set to 11 and put
         // back to 6 after msDuration.
         if(currentVolume < newVolume) {
             audio.setStreamVolume(AudioManager.STREAM_NOTIFICATION, newVolume, 0);
-
+        }
+        if(currentVolume < newVolume || currentRM != audio.getRingerMode()) {
             scheduleTasks(currentVolume, currentRM, msDuration);
         }
     }
@@ -700,9 +702,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         mDatabase.beginTransaction();
         SQLiteStatement statement = mDatabase
                 .compileStatement("INSERT INTO message_table (title_label, body_label, timestamp) VALUES (?,?,?);");
-        // bindString rejects null, so title and body must be non-null.
-        statement.bindString(1, title);
-        statement.bindString(2, body);
+        // bindString rejects null and the columns are NOT NULL, so a missing title or body is
+        // stored as an empty string.
+        statement.bindString(1, title == null ? "" : title);
+        statement.bindString(2, body == null ? "" : body);
         statement.bindLong(3, timeStamp);
         long val;
         try {
