@@ -337,7 +337,7 @@ public class JsonFormatter extends BaseFormatter {
                 mJSONWriter.name("androidVersion").value(registrationPojo.getAndroidVersion());
                 mJSONWriter.name("registrationTime").value(registrationPojo.getRegistrationTime());
                 mJSONWriter.name("sensorAccVendor").value(registrationPojo.getSensorAccVendor());
-                mJSONWriter.name("appVersion").value(registrationPojo.getAndroidVersion());
+                mJSONWriter.name("appVersion").value(registrationPojo.getAppVersion());
                 mJSONWriter.endObject();
             }
 
