@@ -123,8 +123,13 @@ public final class GPSLocHelper {
           i++;
         }
       } catch (SecurityException e) {
-        Location location = getLocation();
-        if (Utils.isBetterLocation(lastLocation, location)) {
+        Location location;
+        try {
+          location = getLocation();
+        } catch (SecurityException ignored) {
+          return;
+        }
+        if (Utils.isBetterLocation(location, lastLocation)) {
           lastLocation = location;
           notifyNewLocation(lastLocation);
         }
