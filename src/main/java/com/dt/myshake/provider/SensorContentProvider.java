@@ -117,10 +117,15 @@ public class SensorContentProvider extends ContentProvider {
             db.beginTransaction();
 
             DatabaseUtils.InsertHelper inserter = new DatabaseUtils.InsertHelper(db, "SensorEvents");
-            for (int i = 0; i < length; i++) {
-                inserter.insert(values[i]);
+            try {
+                for (int i = 0; i < length; i++) {
+                    if (inserter.insert(values[i]) == -1) {
+                        throw new SQLException("Failed to insert row into " + uri);
+                    }
+                }
+            } finally {
+                inserter.close();
             }
-            inserter.close();
 
             db.setTransactionSuccessful();
 
