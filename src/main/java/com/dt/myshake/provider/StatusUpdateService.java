@@ -46,13 +46,14 @@ public class StatusUpdateService {
     }
 
     public void tearDown() {
-        // Quit is queued behind pending messages, so they run first; isRunning stays true until
-        // then.
+        // Quit is queued behind pending messages, so they run first; isRunning is cleared now so
+        // that setUp can start a new thread.
+        final HandlerThread thread = updateThread;
+        isRunning = false;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                updateThread.quit();
-                isRunning = false;
+                thread.quit();
             }
         });
     }
