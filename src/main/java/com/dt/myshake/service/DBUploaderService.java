@@ -265,8 +265,7 @@ public class DBUploaderService extends Service {
                     mDBAccess.deleteWaveFormDataPoint(curTriggerTimeStamp, true, null);
                     // This path decides stopping through allDone in the finally block, not through
                     // stopSelf here.
-                    triggerDataCounter.set(triggerDataCounter.get() - 1);
-                    if (triggerDataCounter.get() == 0)
+                    if (triggerDataCounter.decrementAndGet() == 0)
                         allDone = true;
                     continue;
                 }
@@ -319,8 +318,7 @@ public class DBUploaderService extends Service {
                                     mDBAccess.deleteWaveFormDataPoint(curTriggerTimeStamp, true, null);
                                 }
 
-                                triggerDataCounter.set(triggerDataCounter.get() - 1);
-                                if(triggerDataCounter.get() == 0)
+                                if(triggerDataCounter.decrementAndGet() == 0)
                                     stopSelf(startId);
 
                                 return true;
@@ -333,8 +331,8 @@ public class DBUploaderService extends Service {
                     } else {
                         Log.d(TAG, "DELETING Records from both tables " + startId + " - " + currentTS);
                         mDBAccess.deleteWaveFormDataPoint(curTriggerTimeStamp, true, null);
-                        triggerDataCounter.set(triggerDataCounter.get() - 1);
-                        if(triggerDataCounter.get() == 0)
+                        waveform.close();
+                        if(triggerDataCounter.decrementAndGet() == 0)
                             stopSelf(startId);
 
                     }
@@ -344,6 +342,8 @@ public class DBUploaderService extends Service {
 
                     if(waveform != null)
                         waveform.close();
+                    if(triggerDataCounter.decrementAndGet() == 0)
+                        stopSelf(startId);
                 }
 
             } while(!cursor.isClosed() && cursor.moveToNext());
