@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import com.dt.myshake.utils.Utils;
 
+import java.util.concurrent.Executor;
+
 public abstract class SensorServiceReader implements LocationListener {
 
     private LocationManager locationManager;
@@ -19,6 +21,8 @@ public abstract class SensorServiceReader implements LocationListener {
     protected Location lastLocation;
 
     private SensorServiceReader instance;
+
+    private volatile Looper looper;
 
     public SensorServiceReader(final SensorService s) {
         sensorService = s;
@@ -43,6 +47,10 @@ public abstract class SensorServiceReader implements LocationListener {
     }
 
     public void onDestroy(){
+        if (looper != null) {
+            looper.quit();
+            looper = null;
+        }
         if (locationManager != null) {
             locationManager.removeUpdates(this);
             locationManager = null;
@@ -55,6 +63,7 @@ public abstract class SensorServiceReader implements LocationListener {
         protected String doInBackground(Void... params) {
             try{
                 Looper.prepare(); //call Looper.prepare()
+                looper = Looper.myLooper();
 
                 //Add this directly before the location manager request updates
                 locationManager = (LocationManager)sensorService.getSystemService(Context.LOCATION_SERVICE);
@@ -129,11 +138,20 @@ public abstract class SensorServiceReader implements LocationListener {
     public void setLocationUpdate(boolean b) {
         if (b) {
             try {
-                (new GPSAsyncTask()).execute();
+                (new GPSAsyncTask()).executeOnExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable r) {
+                        new Thread(r).start();
+                    }
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
+            if (looper != null) {
+                looper.quit();
+                looper = null;
+            }
             if (locationManager != null) {
                 try {
                     locationManager.removeUpdates(this);
