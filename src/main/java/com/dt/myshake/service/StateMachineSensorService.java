@@ -356,6 +356,7 @@ public class StateMachineSensorService extends Service implements SensorService,
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(mHeartbeatRunnable);
         isRunning = false;
         notifyServiceStatus(false);
         mPolicy.clear();
@@ -537,7 +538,7 @@ public class StateMachineSensorService extends Service implements SensorService,
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    edit.putInt("steady_time", 30 /*min*/ * 60 /*sec*/ * 1000 /*ms*/);
+                    edit.putInt("streaming_time", 4 /*min*/ * 60 /*sec*/ * 1000 /*ms*/);
                 }
                 try {
                     if (bulkUpload != null && bulkUpload.contentEquals("1")) {
@@ -938,7 +939,8 @@ public class StateMachineSensorService extends Service implements SensorService,
                 (short) 1, triggerType, ts, time, rate, steadyTime / 1000, streamingTime / 1000,
                 loc[0], loc[1], loc[2], loc[3], threshold,
                 stanum, ltanum, (state == 255 ? getCurrentActiveState() : state),
-                pga, FirebaseConfigChange.getInstance().currentNode, FirebaseConfigChange.getInstance().currentNode);
+                pga, FirebaseConfigChange.getInstance().currentNode,
+                Integer.toString(FirebaseConfigChange.getInstance().getCurrentSettings().getAnnVersion()));
         lastHBSentTime = time;
     }
 
@@ -951,7 +953,8 @@ public class StateMachineSensorService extends Service implements SensorService,
                 loc[0], loc[1], loc[2], loc[3], threshold,
                 stanum, ltanum, (state == 255 ? getCurrentActiveState() : state),
                 getPGA(),
-                FirebaseConfigChange.getInstance().currentNode, FirebaseConfigChange.getInstance().currentNode);
+                FirebaseConfigChange.getInstance().currentNode,
+                Integer.toString(FirebaseConfigChange.getInstance().getCurrentSettings().getAnnVersion()));
         lastHBSentTime = time;
     }
 
