@@ -71,7 +71,9 @@ public class ANNLoader {
                 latestANNVersion = checkVersion();
                 if (currentANNVersion < latestANNVersion) {
                     if (downloadAndStoreNewClass(context)) {
-                        loadNewClass(context);
+                        if (loadNewClass(context)) {
+                            return Integer.toString(latestANNVersion);
+                        }
                     }
                 }
                 return null;
@@ -79,7 +81,10 @@ public class ANNLoader {
 
             @Override
             protected void onPostExecute(String result) {
-                currentANNVersion = latestANNVersion;
+                if (result == null) {
+                    return;
+                }
+                currentANNVersion = Integer.parseInt(result);
                 if (loadedDetectionAlgorithmClass != null) {
                     try {
                         algorithm = loadedDetectionAlgorithmClass.newInstance();
@@ -104,7 +109,7 @@ public class ANNLoader {
                     String className = "com.dt.myshake.algorithms.ann.ANNImplV" + (currentANNVersion);
                     @SuppressWarnings("unchecked")
                     Class<DetectionAlgorithm> algorithmClazz = (Class<DetectionAlgorithm>) Class.forName(className);
-                    if (algorithm != null) {
+                    if (algorithm == null) {
                         algorithm = algorithmClazz.newInstance();
                     }
                 }
@@ -114,6 +119,9 @@ public class ANNLoader {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+        }
+        if (algorithm != null) {
+            return algorithm;
         }
         int samplingRate = 0;
         try {
@@ -130,12 +138,12 @@ public class ANNLoader {
 
             Log.d(TAG, "datadirectory: " + context.getFilesDir().getAbsolutePath());
             try {
-                File storageDir = context.getDir("/dex", 0);
+                File storageDir = context.getDir("dex", 0);
                 if (!storageDir.exists()) {
                     storageDir.mkdir();
                 }
                 String className = "ANNImplV" + latestANNVersion;
-                FileOutputStream outputStream = context.openFileOutput(storageDir.getAbsolutePath() + "/" + className + ".jar", 0);
+                FileOutputStream outputStream = new FileOutputStream(new File(storageDir, className + ".jar"));
                 BufferedOutputStream bos = new BufferedOutputStream(outputStream );
                 try {
                     byte[] out = new byte[8192];
@@ -146,28 +154,31 @@ public class ANNLoader {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return false;
                 } finally {
                     bos.close();
                 }
                 outputStream.close();
+                return true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return true;
+        return false;
     }
 
     @SuppressWarnings("unchecked")
     private boolean loadNewClass(final Context context) {
         if (context != null) {
             try {
-                File outdexDir = context.getDir("/outdex", 0);
+                File outdexDir = context.getDir("outdex", 0);
                 if (!outdexDir.exists()) {
                     outdexDir.mkdir();
                 }
                 String className = "ANNImplV" + latestANNVersion;
                 // create class based on new jar file
-                DexClassLoader classloader = new DexClassLoader(outdexDir.getAbsolutePath() + "/" + className, outdexDir.getAbsolutePath(), null, getClass().getClassLoader());
+                File jarFile = new File(context.getDir("dex", 0), className + ".jar");
+                DexClassLoader classloader = new DexClassLoader(jarFile.getAbsolutePath(), outdexDir.getAbsolutePath(), null, getClass().getClassLoader());
                 loadedDetectionAlgorithmClass = (Class<DetectionAlgorithm>) classloader.loadClass("com.dt.service.ann.algorithms." + className);
                 return true;
             } catch (Exception e) {
