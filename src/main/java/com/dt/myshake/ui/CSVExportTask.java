@@ -70,11 +70,12 @@ public class CSVExportTask extends AsyncTask<String, Void, Boolean> {
 
 
     	BufferedWriter writer = null;
+    	Cursor cursor = null;
     	try {
             BufferedWriter w = writer = new BufferedWriter(new FileWriter(exportFile));
 
             /* Writing header; comma between columns, newline after the last one. */
-            Cursor cursor = contentProviderClient.query(Constants.CONTENT_URI, columns, null, null, null);
+            cursor = contentProviderClient.query(Constants.CONTENT_URI, columns, null, null, null);
             String[] columnNames = cursor.getColumnNames();
             String header = "";
             for (int i=0;i<columnNames.length;i++) {
@@ -98,6 +99,9 @@ public class CSVExportTask extends AsyncTask<String, Void, Boolean> {
             Log.e(TAG, "Export failed", ex);
             return false;
     	} finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             // Flush and close run on both paths so buffered rows reach the file.
             if (writer!=null) {
                 try {
