@@ -34,6 +34,7 @@ public class HistoryImageSlider extends Fragment {
 
         image = (ImageView) rootView.findViewById(R.id.historyImageView);
         image.setImageDrawable(images.getDrawable(position));
+        images.recycle();
 
         return rootView;
     }
