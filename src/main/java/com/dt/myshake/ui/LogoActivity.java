@@ -70,8 +70,7 @@ public class LogoActivity extends BaseActivity implements Animation.AnimationLis
 
         // Opens SensorActivity 2500 ms after onCreate, which is 1500 ms after the fade starts. It
         // then finishes this activity so pressing back does not return to the splash screen.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        transitionTimer.schedule(new TimerTask() {
 
             @Override
             public void run() {
@@ -97,6 +96,12 @@ public class LogoActivity extends BaseActivity implements Animation.AnimationLis
 
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        transitionTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
