@@ -142,7 +142,7 @@ public class PastEarthquakes  extends Fragment {
             default:
             {
                 Toast.makeText(getActivity(),
-                        GooglePlayServicesUtil.isGooglePlayServicesAvailable(getActivity()),
+                        String.valueOf(GooglePlayServicesUtil.isGooglePlayServicesAvailable(getActivity())),
                         Toast.LENGTH_SHORT)
                         .show();
             } break;
@@ -176,7 +176,8 @@ public class PastEarthquakes  extends Fragment {
     public void onResume() {
         super.onResume();
         mLastLocation = getLastLocation();
-        mapView.onResume();
+        if (mapView != null)
+            mapView.onResume();
 
         updateState(mAppState.getCurrentState());
 
@@ -184,7 +185,8 @@ public class PastEarthquakes  extends Fragment {
         if (mHandler != null) {
             mHandler.post(mGetSensorData);
         }
-        googleMap.setMyLocationEnabled(true);
+        if (googleMap != null)
+            googleMap.setMyLocationEnabled(true);
     }
 
     @Override
@@ -214,13 +216,15 @@ public class PastEarthquakes  extends Fragment {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.onLowMemory();
+        if (mapView != null)
+            mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapView.onPause();
+        if (mapView != null)
+            mapView.onPause();
 
         // The loop is stopped while paused. onResume posts it again.
         mHandler.removeCallbacks(mGetSensorData);
@@ -238,15 +242,18 @@ public class PastEarthquakes  extends Fragment {
 
         if (googleMap == null)
         {
-            googleMap = ((SupportMapFragment) getChildFragmentManager().findFragmentById(
-                    R.id.mapPast)).getMap();
+            SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(
+                    R.id.mapPast);
+            if (mapFragment != null)
+                googleMap = mapFragment.getMap();
 
             if (googleMap != null)
             {
                 initMap();
             }
         }
-        GetPastHistory();
+        if (googleMap != null)
+            GetPastHistory();
         // start is set only after the markers have been placed.
         start = true;
     }
