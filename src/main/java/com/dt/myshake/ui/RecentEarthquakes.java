@@ -175,7 +175,10 @@ public class RecentEarthquakes extends Fragment
 	{
 		super.onResume();
 		mLastLocation = getLastLocation();
-		mapView.onResume();
+		if (mapView != null)
+		{
+			mapView.onResume();
+		}
 		// update the current status
         updateState(mAppState.getCurrentState());
 		IntentFilter recentIntentFilter = new IntentFilter("com.dt.myshake.GET_USGS");
@@ -206,7 +209,10 @@ public class RecentEarthquakes extends Fragment
 			mHandler.post(mGetSensorData);
 		} 
 		
-		googleMap.setMyLocationEnabled(true);
+		if (googleMap != null)
+		{
+			googleMap.setMyLocationEnabled(true);
+		}
 
 	}
 
@@ -265,14 +271,20 @@ public class RecentEarthquakes extends Fragment
 	{
 
 		super.onPause();
-		mapView.onPause();
+		if (mapView != null)
+		{
+			mapView.onPause();
+		}
 
 		if (broadcastReceiver != null)
 		{
 			LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadcastReceiver);
 
 		}
-		googleMap.setMyLocationEnabled(false);
+		if (googleMap != null)
+		{
+			googleMap.setMyLocationEnabled(false);
+		}
 		mHandler.removeCallbacks(mGetSensorData);
 	}
 
@@ -288,8 +300,11 @@ public class RecentEarthquakes extends Fragment
 		{
 			// Fallback when the MapView gave no map: take it from a SupportMapFragment with the
 			// same id.
-			googleMap = ((SupportMapFragment) SensorActivity.fragmentManager
-					.findFragmentById(R.id.mapRecent)).getMap();
+			Fragment mapFragment = SensorActivity.fragmentManager.findFragmentById(R.id.mapRecent);
+			if (mapFragment instanceof SupportMapFragment)
+			{
+				googleMap = ((SupportMapFragment) mapFragment).getMap();
+			}
 			if (googleMap != null)
 			{
 				initMap();
@@ -439,35 +454,37 @@ public class RecentEarthquakes extends Fragment
 
 
 					Resources res = getContext().getResources();
+					String timeText;
 
 					if (diff >= (60 * 60 * 24))
 					{
 						if (days == 1)
 						{
-							res.getString(R.string.one_day_ago);
+							timeText = res.getString(R.string.one_day_ago);
 						} else
 						{
-							new StringBuilder().append(days).append(res.getString(R.string.days_ago)).toString();
+							timeText = new StringBuilder().append(days).append(res.getString(R.string.days_ago)).toString();
 						}
 					} else if (diff >= (60 * 60))
 					{
 						if (hours == 1)
 						{
-							res.getString(R.string.one_hour_ago);
+							timeText = res.getString(R.string.one_hour_ago);
 						} else
 						{
-							new StringBuilder().append(hours).append(res.getString(R.string.hours_ago)).toString();
+							timeText = new StringBuilder().append(hours).append(res.getString(R.string.hours_ago)).toString();
 						}
 					} else
 					{
 						if (mins == 1)
 						{
-							res.getString(R.string.one_min_ago);
+							timeText = res.getString(R.string.one_min_ago);
 						} else
 						{
-							new StringBuilder().append(mins).append(res.getString(R.string.mins_ago)).toString();
+							timeText = new StringBuilder().append(mins).append(res.getString(R.string.mins_ago)).toString();
 						}
 					}
+					sMag.append(timeText);
 
 					Location eqLoc = new Location("dummyprovider");
 					eqLoc.setLatitude(Double.parseDouble(quakeData.get(TAG_LAT)));
@@ -531,7 +548,7 @@ public class RecentEarthquakes extends Fragment
 	{
 		// Markers are built once per event list; callers set quakeMarkers to null to force a
 		// rebuild.
-		if (quakeMarkers == null && googleMap != null)
+		if (quakeMarkers == null && googleMap != null && eventList != null)
 		{
 			getLastLocation();
 			if (quakeMarkers == null)
