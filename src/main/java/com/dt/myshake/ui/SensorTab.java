@@ -61,6 +61,7 @@ public class SensorTab extends Fragment {
 	 @Override
 	 public void onResume() {
 		 super.onResume();
+		 mHandler.removeCallbacks(mGetSensorData);
 		 mHandler.post(mGetSensorData);
 	 }
 	 /**
