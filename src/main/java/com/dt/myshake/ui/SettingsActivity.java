@@ -21,9 +21,11 @@ public class SettingsActivity extends BasePreferenceActivity implements SharedPr
 		
 		// The checkbox is keyed "local_storage" but mirrors the "service_toggle" value.
 		runService = (CheckBoxPreference) getPreferenceScreen().findPreference("local_storage");
+		if (runService == null) {
 		runService = new CheckBoxPreference(this);
 		runService.setKey("local_storage");
       	runService.setChecked(false);
+		}
       	
 		// defaultSharedPreferences - preferences for all activities are stored in this object 
 		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
