@@ -37,6 +37,7 @@ private ImageView leftArrow, rightArrow;
       subTitle.setText(tipstxt.getString(1));
       body = (TextView) rootView.findViewById(R.id.tipsBodyText);
       body.setText(tipstxt.getString(2));
+      tipstxt.recycle();
       SeventyTwoHourLink = (TextView) rootView.findViewById(R.id.SeventyTwoHoursText);
       // Lets links inside these texts respond to taps.
       SeventyTwoHourLink.setMovementMethod(LinkMovementMethod.getInstance());
