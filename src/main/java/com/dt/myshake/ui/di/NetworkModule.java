@@ -1,5 +1,7 @@
 package com.dt.myshake.ui.di;
 
+import android.content.pm.ApplicationInfo;
+
 import com.dt.myshake.configuration.EndPointConfigurator;
 import com.dt.myshake.ui.App;
 import com.dt.myshake.ui.net.ApiService;
@@ -29,7 +31,8 @@ public class NetworkModule {
     @Provides
     OkHttpClient providesHttpClient() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (App.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        logging.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         return new OkHttpClient.Builder()
                 .readTimeout(30, TimeUnit.SECONDS)
