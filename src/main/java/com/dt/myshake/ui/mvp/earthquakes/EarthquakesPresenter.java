@@ -50,7 +50,10 @@ public abstract class EarthquakesPresenter<T extends ListContract.IEarthquakesLi
         }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable e) throws Exception {
-            // Only reports a server error; the progress bar is not hidden here.
+            // Hides the progress bar and reports a server error.
+            if (getView() != null) {
+              getView().hideProgressBar();
+            }
             handleError(e);
           }
         }));
