@@ -68,6 +68,11 @@ public class LocationFeaturedPresenter
                           getView().setPermissionsAccepted(true);
                         }
                       }
+                    }, new Consumer<Throwable>() {
+                      @Override
+                      public void accept(Throwable e) throws Exception {
+                        handleError(e);
+                      }
                     }));
               } else {
                 if (getView() != null) {
@@ -117,7 +122,7 @@ public class LocationFeaturedPresenter
         Manifest.permission.ACCESS_FINE_LOCATION)
         .onErrorResumeNext(new Func1<Throwable, Observable<? extends Boolean>>() {
           @Override public Observable<? extends Boolean> call(Throwable throwable) {
-            return null;
+            return Observable.error(throwable);
           }
         })
         .subscribe(new Action1<Boolean>() {
