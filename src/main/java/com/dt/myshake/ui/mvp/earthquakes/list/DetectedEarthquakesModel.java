@@ -84,6 +84,7 @@ public class DetectedEarthquakesModel implements ListContract.IDetectedEarthquak
                 // returned.
                 long monthBefore = System.currentTimeMillis() - MONTH18MS;
                 db.delete("message_table", "timestamp<?", new String[]{String.valueOf(monthBefore)});
+                db.setTransactionSuccessful();
 
 
                 String requestStatement = "SELECT * FROM message_table where timestamp > ?";
@@ -242,7 +243,7 @@ public class DetectedEarthquakesModel implements ListContract.IDetectedEarthquak
                         }).onErrorReturn(new Function<Throwable, List<MyLogAlerts>>() {
                             @Override
                             public List<MyLogAlerts> apply(Throwable throwable) throws Exception {
-                                return null;
+                                return new ArrayList<>();
                             }
                         })
                         .blockingGet();
@@ -360,8 +361,7 @@ public class DetectedEarthquakesModel implements ListContract.IDetectedEarthquak
                 // Same endpoint as getAlerts, but the reply is parsed as ReportBulkResponse.
                 String url = host + "/devices/" + deviceUUID + "/myLogPosts?offset=0&limit=1000";
 
-                PreferenceManager.getDefaultSharedPreferences(App.getContext());
-                String appToken = "myshake-test-id-token";
+                String appToken = PreferenceManager.getDefaultSharedPreferences(App.getContext()).getString("appToken", "");
 
                 Map<String, String> headers = new HashMap<>();
                 headers.put("Authorization", "Bearer " + appToken);
@@ -381,7 +381,7 @@ public class DetectedEarthquakesModel implements ListContract.IDetectedEarthquak
                         }).onErrorReturn(new Function<Throwable, List<ExperienceReportsResponse>>() {
                             @Override
                             public List<ExperienceReportsResponse> apply(Throwable throwable) throws Exception {
-                                return null;
+                                return new ArrayList<>();
                             }
                         })
                         .blockingGet();
