@@ -122,6 +122,11 @@ public class EarthquakesDetectedPresenter extends BasePresenter<ListContract.IEa
                     public void accept(ArrayList<Earthquake> earthquakes) throws Exception {
                         EarthquakeLogActivity.earthquakes = earthquakes;
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        handleError(throwable);
+                    }
                 })
         );
     }
@@ -130,8 +135,8 @@ public class EarthquakesDetectedPresenter extends BasePresenter<ListContract.IEa
 
 
     /**
-     * Merges alert records into the given log entries. Only the first log entry is ever compared,
-     * and each alert either updates it, is tied to it by isAssociated, or becomes a new entry.
+     * Merges alert records into the given log entries. Each alert is compared with the log entries
+     * and either updates a matching one, is tied to one by isAssociated, or becomes a new entry.
      */
     @Override
     public void getAlerts(final List<LogResponse> logResponses) {
@@ -148,10 +153,10 @@ public class EarthquakesDetectedPresenter extends BasePresenter<ListContract.IEa
 
                         for (MyLogAlerts logAlerts : myLogAlerts){
                             Iterator<LogResponse> iterator = updateList.iterator();
-                            // each alert is matched against the first log entry only
-                            if (iterator.hasNext()){
+                            boolean matched = false;
+                            // each alert is matched against the log entries until one matches
+                            while (!matched && iterator.hasNext()){
                                 LogResponse lR = iterator.next();
-                                LogResponse response = new LogResponse();
 
                                 if (logAlerts.body.eventId == lR.getEventID()){
 
@@ -160,28 +165,32 @@ public class EarthquakesDetectedPresenter extends BasePresenter<ListContract.IEa
                                     // from the alert.
                                     if(!"SOURCE_ALERT".equals(lR.getSourceType())){
                                         if ("eew-alert-received".equals(logAlerts.postType)){
-                                            response.setSourceType("SOURCE_ALERT");
+                                            lR.setSourceType("SOURCE_ALERT");
                                         }else {
-                                            response.setSourceType("SOURCE_NOTIFICATION");
+                                            lR.setSourceType("SOURCE_NOTIFICATION");
                                         }
                                         lR.setMagnitude(logAlerts.body.magnitude);
                                         lR.setEventTime(logAlerts.body.originTimestamp);
                                         lR.setEventLocation(new LatLng(logAlerts.body.location.latitude, logAlerts.body.location.longitude));
                                     }
-                                    updateList.add(lR);
+                                    matched = true;
                                 } else if(isAssociated(logAlerts,lR)){
                                     if ("eew-alert-received".equals(logAlerts.postType)){
-                                        response.setSourceType("SOURCE_ALERT");
+                                        lR.setSourceType("SOURCE_ALERT");
                                     }else {
-                                        response.setSourceType("SOURCE_NOTIFICATION");
+                                        lR.setSourceType("SOURCE_NOTIFICATION");
                                     }
 
                                     lR.setEventID(logAlerts.body.eventId);
                                     lR.setMagnitude(logAlerts.body.magnitude);
                                     lR.setEventTime(logAlerts.body.originTimestamp);
                                     lR.setEventLocation(new LatLng(logAlerts.body.location.latitude, logAlerts.body.location.longitude));
-                                    updateList.add(lR);
-                                } else{
+                                    matched = true;
+                                }
+                            }
+                            if (!matched && !updateList.isEmpty()){
+                                LogResponse response = new LogResponse();
+                                {
                                     if ("eew-alert-received".equals(logAlerts.postType)){
                                         response.setSourceType("SOURCE_ALERT");
                                     }else {
