@@ -30,6 +30,7 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -247,24 +248,23 @@ public class MapModel implements MapContract.IMapModel {
                 Map<String, String> headers = new HashMap<String, String>();
                 headers.put("Authorization", "Bearer " + token);
                 headers.put("Content-Type", "application/json");
-                e.onNext(api.getHomebase(endPoint, headers)
+                HomebaseResponse homebase = api.getHomebase(endPoint, headers)
                         .subscribeOn(Schedulers.io())
-                        .map(new Function<Response<HomebaseResponse>, HomebaseResponse>() {
+                        .filter(new Predicate<Response<HomebaseResponse>>() {
+                            @Override
+                            public boolean test(Response<HomebaseResponse> response) throws Exception {
+                                // The body is only accepted when its deviceId matches this
+                                // device's id; otherwise nothing is emitted.
+                                return response != null && response.body() != null && response.body().deviceId.equals(id);
+                            }
+                        }).map(new Function<Response<HomebaseResponse>, HomebaseResponse>() {
                             @Override
                             public HomebaseResponse apply(Response<HomebaseResponse> response) throws Exception {
-                                // The body is only accepted when its deviceId matches this
-                                // device's id; otherwise null is returned.
-                                if (response != null && response.body().deviceId.equals(id))
-                                    return response.body();
-                                else
-                                    return null;
+                                return response.body();
                             }
-                        }).onErrorReturn(new Function<Throwable, HomebaseResponse>() {
-                            @Override
-                            public HomebaseResponse apply(Throwable throwable) throws Exception {
-                                return null;
-                            }
-                        }).blockingGet());
+                        }).onErrorComplete().blockingGet();
+                if (homebase != null)
+                    e.onNext(homebase);
             }
         });
     }
