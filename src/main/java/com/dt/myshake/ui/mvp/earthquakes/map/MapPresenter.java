@@ -100,7 +100,8 @@ public class MapPresenter extends BasePresenter<MapContract.IMapView> implements
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(alertMessages -> {
                     // Only TYPE_ALERT entries whose event time falls within the last ten minutes
-                    // are kept. They are appended to alertData.
+                    // are kept. They replace the previous contents of alertData.
+                    this.alertData.clear();
                     for (LogResponse response : alertMessages) {
                         if (response.getSourceType().equals("TYPE_ALERT") && response.getEventTime() >= System.currentTimeMillis() - TEN_MINUTES) {
                             this.alertData.add(response);
@@ -184,7 +185,9 @@ public class MapPresenter extends BasePresenter<MapContract.IMapView> implements
                     .subscribe(new Consumer<Earthquake>() {
                         @Override
                         public void accept(Earthquake earthquake) throws Exception {
-                            currentSolidMarkers.put(earthquake, getView().drawSolidMarker(earthquake, zLevel));
+                            if (!currentSolidMarkers.containsKey(earthquake)) {
+                                currentSolidMarkers.put(earthquake, getView().drawSolidMarker(earthquake, zLevel));
+                            }
                         }
                     });
             Observable.fromIterable(currentOpaqueMarkers.keySet())
@@ -213,7 +216,12 @@ public class MapPresenter extends BasePresenter<MapContract.IMapView> implements
             List<LogResponse> helper = this.alertData;
             if (helper!=null) {
                 for (LogResponse response: helper) {
-                    currentAlertMarkers.put(response, this.getView().drawAlertMarker(response));
+                    if (currentAlertMarkers.containsKey(response)) {
+                        this.getView().removeMarker(currentAlertMarkers.remove(response));
+                    }
+                    if (response.getEventTime() >= System.currentTimeMillis() - TEN_MINUTES) {
+                        currentAlertMarkers.put(response, this.getView().drawAlertMarker(response));
+                    }
                 }
             }
         }
