@@ -59,7 +59,7 @@ public class EqDetailsMapPresenter extends BasePresenter<IEqDetailsMapView>
     /**
      * Set to end a binning pass early; it is cleared again when each pass starts.
      */
-    private boolean bStopHex = false;
+    private volatile boolean bStopHex = false;
 
     /**
      * Zero-size bounds pushed by hideReports, so distinctUntilChanged lets an emission through and
@@ -215,7 +215,7 @@ public class EqDetailsMapPresenter extends BasePresenter<IEqDetailsMapView>
         getView().moveCamera(center, true);
 
         //Calculate number of reports of each type in hex and show in info window
-        Observable.fromIterable(hex.getReports())
+        addSubscription(Observable.fromIterable(hex.getReports())
                 .collectInto(new int[2][4], new BiConsumer<int[][], HazardReport>() {
                     @Override
                     public void accept(int[][] source, HazardReport report) throws Exception {
@@ -243,7 +243,7 @@ public class EqDetailsMapPresenter extends BasePresenter<IEqDetailsMapView>
 
                         handleError(throwable);
                     }
-                });
+                }));
 
 
     }
@@ -544,6 +544,7 @@ public class EqDetailsMapPresenter extends BasePresenter<IEqDetailsMapView>
 
                     if (bStopHex) {
                         bStopHex = false;
+                        getView().hideProgressBar();
                         return bins;
                     }
                 }
@@ -562,6 +563,7 @@ public class EqDetailsMapPresenter extends BasePresenter<IEqDetailsMapView>
 
                 if (bStopHex) {
                     bStopHex = false;
+                    getView().hideProgressBar();
                     return bins;
                 }
             }
