@@ -92,7 +92,8 @@ public class EqDetailsModel implements EqDetailsContract.IEqDetailsModel {
         // The subject is assigned before the fetch runs. A second call made in the meantime
         // therefore waits for this fetch's result instead of starting another one.
         if (cachedEventData == null) {
-            cachedEventData = BehaviorSubject.create();
+            final BehaviorSubject<Earthquake> eventSubject = BehaviorSubject.create();
+            cachedEventData = eventSubject;
             return locationProvider.getLastKnownLocation()
                     .flatMap(locationWrapper -> getEventData(quake).map(response -> {
                         Earthquake quake1 = response.body();
@@ -102,7 +103,7 @@ public class EqDetailsModel implements EqDetailsContract.IEqDetailsModel {
                             quake1.setDistance(locationWrapper.getLocation());
                         }
                         return quake1;
-                    }).doAfterSuccess(quake2 -> cachedEventData.onNext(quake2)));
+                    }).doAfterSuccess(quake2 -> eventSubject.onNext(quake2)));
         }
         // This returns the first value pushed by the first caller's fetch, not a new request.
         return cachedEventData.firstElement().toSingle();
@@ -152,12 +153,12 @@ public class EqDetailsModel implements EqDetailsContract.IEqDetailsModel {
                         }
                         return hazards;
                     })
-                    .doAfterSuccess(hazardReports -> cachedReports.onNext(hazardReports))
                     .onErrorReturn(throwable -> {
                         List<HazardReport> empty = new ArrayList<>();
                         FirebaseAnalyticsProvider.getInstance().serverError(throwable.getMessage(), "details_get_reports");
                         return empty;
-                    });
+                    })
+                    .doAfterSuccess(hazardReports -> cachedReports.onNext(hazardReports));
         }
         return cachedReports.firstElement().toSingle();
     }
@@ -373,14 +374,17 @@ public class EqDetailsModel implements EqDetailsContract.IEqDetailsModel {
         // Callers must subscribe off the main thread.
         return Single.create(emitter -> {
             ZipInputStream stream = new ZipInputStream(new URL(url).openStream());
-            // Only the first zip entry is read. Any further entries are ignored.
-            stream.getNextEntry();
-            int size = 2048;
-            byte[] buffer = new byte[size];
             ByteArrayOutputStream baoStream = new ByteArrayOutputStream();
-            int len;
-            while ((len = stream.read(buffer, 0, buffer.length)) != -1) baoStream.write(buffer, 0, len);
-            stream.close();
+            try {
+                // Only the first zip entry is read. Any further entries are ignored.
+                stream.getNextEntry();
+                int size = 2048;
+                byte[] buffer = new byte[size];
+                int len;
+                while ((len = stream.read(buffer, 0, buffer.length)) != -1) baoStream.write(buffer, 0, len);
+            } finally {
+                stream.close();
+            }
             // The bytes are decoded with the platform default charset.
             emitter.onSuccess(baoStream.toString());
         });
