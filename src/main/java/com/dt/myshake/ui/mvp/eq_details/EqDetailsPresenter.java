@@ -133,11 +133,19 @@ public class EqDetailsPresenter extends BasePresenter<EqDetailsContract.IEqDetai
                 @Override
                 public void run() throws Exception {
                 }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable e) throws Exception {
+                }
             }));
         } else {
             addSubscription(model.removeBookmark(id).subscribe(new Action() {
                 @Override
                 public void run() throws Exception {
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable e) throws Exception {
                 }
             }));
         }
