@@ -292,6 +292,8 @@ public class ExperienceModel implements ExperienceContract.IExperienceModel {
                         db.setTransactionSuccessful();
                     }
 
+                    statement.close();
+
                     // Every path ends the transaction and then closes the UI database, in that
                     // order.
                     db.endTransaction();
@@ -300,6 +302,7 @@ public class ExperienceModel implements ExperienceContract.IExperienceModel {
                 } catch (SQLiteConstraintException e) {
                     e.printStackTrace();
                     observer.onSuccess(false);
+                    statement.close();
                     db.endTransaction();
                     dbm.closeUI();
                 }
