@@ -44,7 +44,7 @@ public class ExperiencePresenter extends BasePresenter<ExperienceContract.IExper
                 public void accept(Boolean aBoolean) throws Exception {
                     // Set whatever value is emitted. The model emits at once, so the start page
                     // opens during this call.
-                    isLocationValid = true;
+                    isLocationValid = aBoolean;
                     getView().openExperienceStartPage();
                 }
             });
@@ -128,6 +128,11 @@ public class ExperiencePresenter extends BasePresenter<ExperienceContract.IExper
                                 @Override
                                 public void accept(Boolean aBoolean) throws Exception {
 
+                                }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    handleError(throwable);
                                 }
                             });
                             // Stops after the first match, so at most one row is updated and no
