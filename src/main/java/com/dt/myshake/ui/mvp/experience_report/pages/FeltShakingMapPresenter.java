@@ -41,6 +41,7 @@ public class FeltShakingMapPresenter  extends BasePresenter<FeltShakingContract.
     private final MyShakeLocationProvider provider;
     private LatLng location;
     private PlacesClient placeClient;
+    private String latestQuery;
     /**
      * One token is used for every autocomplete query and for the place fetch that follows, so
      * Places groups them as one session. It is only set here, so all searches by this presenter
@@ -62,6 +63,10 @@ public class FeltShakingMapPresenter  extends BasePresenter<FeltShakingContract.
     public void attachView(FeltShakingContract.FeltShakingMapView view){
         super.attachView(view);
         // Until a spot is picked, the device's last known location stands for it.
+        subscribeLastKnownLocation();
+    }
+
+    private void subscribeLastKnownLocation() {
         addSubscription(provider.getLastKnownLocation().subscribe(wrapper -> {
             if (location == null && wrapper.hasLocation())
                 location = new LatLng(wrapper.getLocation().getLatitude(), wrapper.getLocation().getLongitude());
@@ -95,8 +100,12 @@ public class FeltShakingMapPresenter  extends BasePresenter<FeltShakingContract.
 
     @Override
     public void searchSuggestions(String query) {
-        if (getCompositeDisposable() != null)
+        latestQuery = query;
+        if (getCompositeDisposable() != null) {
             getCompositeDisposable().clear();
+            if (location == null)
+                subscribeLastKnownLocation();
+        }
         // An empty query clears both labels and makes no request.
         if (TextUtils.isEmpty(query)) {
             getView().clearSecondLabel();
@@ -114,6 +123,8 @@ public class FeltShakingMapPresenter  extends BasePresenter<FeltShakingContract.
 
         placeClient.findAutocompletePredictions(autocompletePredictionsRequest)
                 .addOnSuccessListener(response -> {
+                if (getView() == null || !query.equals(latestQuery))
+                    return;
                 List<PlaceSearchSuggestion> suggestions = new ArrayList<>();
                 for (AutocompletePrediction prediction : response.getAutocompletePredictions()) {
                     PlaceSearchSuggestion suggestion = new PlaceSearchSuggestion(prediction);
@@ -161,6 +172,8 @@ public class FeltShakingMapPresenter  extends BasePresenter<FeltShakingContract.
         placeClient.fetchPlace(request).addOnSuccessListener(new OnSuccessListener<FetchPlaceResponse>() {
             @Override
             public void onSuccess(FetchPlaceResponse response) {
+                if (getView() == null)
+                    return;
                 Place place = response.getPlace();
                 // Moves the map and the location display. The stored location does not change
                 // here; it changes only through setLocation.
@@ -170,6 +183,7 @@ public class FeltShakingMapPresenter  extends BasePresenter<FeltShakingContract.
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
+                Log.e(TAG, "Place fetch failed", exception);
             }
         });
     }
