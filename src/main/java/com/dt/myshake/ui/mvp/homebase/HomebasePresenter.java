@@ -87,6 +87,7 @@ public class HomebasePresenter extends BasePresenter<HomebaseContract.IHomebaseV
             view.showSecondLabel(itemList.get(1));
           } else if (itemList.size()==1){
             view.showFirstLabel(itemList.get(0));
+            view.clearSecondLabel();
           }
         })
         .addOnFailureListener(new OnFailureListener() {
@@ -131,7 +132,7 @@ public class HomebasePresenter extends BasePresenter<HomebaseContract.IHomebaseV
                     NotificationNetwork.createUpdateNotification(notification).doOnSuccess(bl -> {
                               if (bl) {
                                 NotificationNetwork.saveNotification(notification).subscribe();
-                              }}).subscribe();
+                              }}).subscribe(bl -> {}, err -> Log.e(TAG, "Notification update failed", err));
                   }
                   // The dialog is dismissed whether or not the save succeeded.
                   getView().onDismiss();
@@ -167,7 +168,7 @@ public class HomebasePresenter extends BasePresenter<HomebaseContract.IHomebaseV
                                 NotificationNetwork.createUpdateNotification(notification).doOnSuccess(bl -> {
                                   if (bl) {
                                     NotificationNetwork.saveNotification(notification).subscribe();
-                                  }}).subscribe();
+                                  }}).subscribe(bl -> {}, err -> Log.e(TAG, "Notification update failed", err));
                               }
                               getView().onDismiss();
                             },
