@@ -100,9 +100,17 @@ public class HomebaseStarterPresenter
                             // Remove the local homebase notification, if one exists
                             for  (Notification n : NotificationNetwork.getDatabaseNotifications()){
                                 if (n.getKey().equals("LOCAL-012357")){
-                                    // The returned stream is subscribed without handlers, so its
-                                    // outcome is not observed here.
-                                    NotificationNetwork.deleteNotification(n).subscribe();
+                                    // The returned stream's items are ignored and a failure is
+                                    // dropped, so it does not reach the global error handler.
+                                    NotificationNetwork.deleteNotification(n).subscribe(new Consumer<Object>() {
+                                        @Override
+                                        public void accept(Object result) throws Exception {
+                                        }
+                                    }, new Consumer<Throwable>() {
+                                        @Override
+                                        public void accept(Throwable throwable) throws Exception {
+                                        }
+                                    });
                                     NotificationNetwork.deleteDatabaseNotification("LOCAL-012357");
                                     // Stop after the first matching key, so at most one entry is
                                     // removed per delete.
