@@ -67,6 +67,11 @@ public class LocationFeaturedPresenter extends BasePresenter<LegalContract.ILoca
                                                     getView().locationDefined(wrapper.getLocation().getLatitude(), wrapper.getLocation().getLongitude());
                                                 }
                                             }
+                                        }, new Consumer<Throwable>() {
+                                            @Override
+                                            public void accept(Throwable throwable) throws Exception {
+                                                handleError(throwable);
+                                            }
                                         }));
                             }else {
                                 // Permissions are granted but location services are off, so the
@@ -143,7 +148,7 @@ public class LocationFeaturedPresenter extends BasePresenter<LegalContract.ILoca
                                     .onErrorReturn(new Func1<Throwable, Boolean>() {
                                         @Override
                                         public Boolean call(Throwable throwable) {
-                                            return null;
+                                            return false;
                                         }
                                     }).subscribe(new Action1<Boolean>() {
                                         @Override
