@@ -123,6 +123,8 @@ public class MyDataModel implements MyDataContract.IMyDataModel {
                 if (cursor.getCount() == 0){
                     toReturn.add(0);
                     toReturn.add(0);
+                    cursor.close();
+                    databaseManager.closeUI();
                     emitter.onNext(toReturn);
                     return;
                 }
@@ -153,6 +155,7 @@ public class MyDataModel implements MyDataContract.IMyDataModel {
                 toReturn.add(countReports);
                 toReturn.add(countAlerts);
 
+                cursor.close();
                 databaseManager.closeUI();
                 emitter.onNext(toReturn);
             }
