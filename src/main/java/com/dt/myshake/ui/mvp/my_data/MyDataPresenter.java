@@ -27,19 +27,19 @@ public class MyDataPresenter extends BasePresenter<MyDataContract.IMyDataView> i
     public void getData() {
 
 
-        // loadData emits during subscribe, so these placeholder counts are set before getStats and
-        // getAlerts replace them.
+        // loadData emits during subscribe, so these count fields are cleared before getStats and
+        // getAlerts fill them.
         model.loadData()
                 .subscribe(new Consumer<MyData>() {
                     @Override
                     public void accept(MyData myData) throws Exception {
                         if (getView() != null){
                             getView().onMyStartDateChanged(myData.getStartDate());
-                            getView().onEventLoggedChanged(String.valueOf(3));
-                            getView().onEventReportsChanged(String.valueOf(3));
-                            getView().onTotalUsersTextChanged(String.valueOf(2000));
-                            getView().onTotalExperienceReportsText(String.valueOf(3));
-                            getView().onTotalQuakesDetectedTextChanged(String.valueOf(3));
+                            getView().onEventLoggedChanged("");
+                            getView().onEventReportsChanged("");
+                            getView().onTotalUsersTextChanged("");
+                            getView().onTotalExperienceReportsText("");
+                            getView().onTotalQuakesDetectedTextChanged("");
                         }
                     }
                 }, new Consumer<Throwable>() {
