@@ -63,6 +63,10 @@ public class CreateCustomNotification1Presenter extends LocationFeaturedPresente
      */
     private AutocompleteSessionToken autocompleteSessionToken = AutocompleteSessionToken.newInstance();
     private final String TAG = "CreateCustomNot1Pre";
+    /**
+     * The most recent query passed to searchSuggestions; responses for any other query are ignored.
+     */
+    private String latestQuery;
 
     @Inject
     public CreateCustomNotification1Presenter(SharedPreferencesProvider prefsProvider, MyShakeLocationProvider locationProvider) {
@@ -150,6 +154,7 @@ public class CreateCustomNotification1Presenter extends LocationFeaturedPresente
         if (getCompositeDisposable() != null) {
             getCompositeDisposable().clear();
         }
+        latestQuery = query;
         // A null or empty query clears both labels and sends no request.
         if(TextUtils.isEmpty(query)){
             view.clearSecondLabel();
@@ -165,6 +170,9 @@ public class CreateCustomNotification1Presenter extends LocationFeaturedPresente
 
         placeClient.findAutocompletePredictions(request)
                 .addOnSuccessListener(response -> {
+                    if (!TextUtils.equals(query, latestQuery)) {
+                        return;
+                    }
                     List<PlaceSearchSuggestion> placeRepresentations = new ArrayList<>();
                     for (AutocompletePrediction prediction : response.getAutocompletePredictions()) {
                         PlaceSearchSuggestion label = new PlaceSearchSuggestion(prediction);
@@ -180,6 +188,7 @@ public class CreateCustomNotification1Presenter extends LocationFeaturedPresente
                     }
                     else if(placeRepresentations.size()==1){
                         view.showFirstLabel(placeRepresentations.get(0));
+                        view.clearSecondLabel();
                     }
                 }).addOnFailureListener(new OnFailureListener() {
             @Override
