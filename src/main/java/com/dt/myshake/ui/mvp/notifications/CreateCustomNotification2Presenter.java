@@ -38,11 +38,13 @@ public class CreateCustomNotification2Presenter extends BasePresenter<Notificati
         this.latLng = latLng;
         this.radiusMeters = radiusMeters;
 
-        // Only the north and south edge points are included, so the bounds span twice the radius
-        // in latitude. A radius of 10000 m reaches about 0.09 degrees each way.
+        // The north, south, east and west edge points are included, so the bounds span twice the
+        // radius in latitude and longitude. A radius of 10000 m reaches about 0.09 degrees of latitude each way.
         LatLngBounds bounds = new LatLngBounds.Builder()
                 .include(SphericalUtil.computeOffset(latLng, radiusMeters, 0))
                 .include(SphericalUtil.computeOffset(latLng, radiusMeters, 180))
+                .include(SphericalUtil.computeOffset(latLng, radiusMeters, 90))
+                .include(SphericalUtil.computeOffset(latLng, radiusMeters, 270))
                 .build();
 
         getView().setMapCamera(bounds);
