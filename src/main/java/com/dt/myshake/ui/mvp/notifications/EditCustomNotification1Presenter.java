@@ -153,9 +153,9 @@ public class EditCustomNotification1Presenter extends BasePresenter<Notification
 
     @Override
     public void searchSuggestions(String filterCriteria) {
-        // Clearing disposes every Rx subscription added to this presenter, including one still
-        // pending from load. The Places request below is a Task and is not affected.
-        if (getCompositeDisposable() != null) {
+        // Clearing disposes every Rx subscription added to this presenter once load has delivered.
+        // The Places request below is a Task and is not affected.
+        if (getCompositeDisposable() != null && notification != null) {
             getCompositeDisposable().clear();
         }
 
@@ -210,7 +210,7 @@ public class EditCustomNotification1Presenter extends BasePresenter<Notification
 
     @Override
     public void handleItemClick(PlaceSearchSuggestion placeSearchSuggestion) {
-        if (getCompositeDisposable() != null) {
+        if (getCompositeDisposable() != null && notification != null) {
             getCompositeDisposable().clear();
         }
 
