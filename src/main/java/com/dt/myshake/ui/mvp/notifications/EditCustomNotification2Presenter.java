@@ -35,7 +35,7 @@ public class EditCustomNotification2Presenter extends BasePresenter<Notification
 
     @Override
     public void load(String notificationId, LatLng latLng, double radiusMeters) {
-        model.getNotification(notificationId)
+        addSubscription(model.getNotification(notificationId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Notification>() {
@@ -66,7 +66,7 @@ public class EditCustomNotification2Presenter extends BasePresenter<Notification
                     public void accept(Throwable e) throws Exception {
                         handleError(e);
                     }
-                });
+                }));
     }
 
     @Override
