@@ -23,6 +23,8 @@ public class GlobalNotificationsPresenter
      * must run only after load() has emitted.
      */
     private Notification notification;
+    /** True once the radius of the loaded notification has been turned from km into meters. */
+    private boolean radiusInMeters;
 
     @Inject
     GlobalNotificationsPresenter(final NotificationsContract.INotificationsModel model) {
@@ -38,6 +40,7 @@ public class GlobalNotificationsPresenter
                     @Override
                     public void accept(Notification notification) throws Exception {
                         GlobalNotificationsPresenter.this.notification = notification;
+                        radiusInMeters = false;
                         getView().showMagnitude(notification.getMagnitude());
                     }
                 }, new Consumer<Throwable>() {
@@ -52,7 +55,10 @@ public class GlobalNotificationsPresenter
     public void updateMagnitude(final double magnitude) {
         notification.setMagnitude(magnitude);
         // update takes the radius in meters; the notification holds it in km as loaded.
-        notification.setRadiusMeters(notification.getRadiusMeters() * 1000);
+        if (!radiusInMeters) {
+            notification.setRadiusMeters(notification.getRadiusMeters() * 1000);
+            radiusInMeters = true;
+        }
         addSubscription(model.update(notification)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
