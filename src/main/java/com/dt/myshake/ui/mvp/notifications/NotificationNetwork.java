@@ -8,6 +8,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteConstraintException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
@@ -57,7 +58,7 @@ public class NotificationNetwork {
      */
     public static Observable<List<Notification>> getList()
     {
-        // Emits one list per response, or null on a failed request, and never calls onComplete, so
+        // Emits one list per response, or an error on a failed request, and never calls onComplete, so
         // the subscriber has to dispose it.
         return Observable.create(new ObservableOnSubscribe<List<Notification>>() {
             @Override
@@ -142,7 +143,7 @@ public class NotificationNetwork {
                             FirebaseAnalyticsProvider.getInstance().serverError("" + error.networkResponse.statusCode, "get_not_list");
                         }
 
-                        emitter.onNext(null);
+                        emitter.onError(error);
                     }
                 })
                 {
@@ -185,10 +186,10 @@ public class NotificationNetwork {
                 final RequestQueue requestQueue = NetworkConnection.getInstance(ctx).getRequestQueue();
                 String url = EndPointConfigurator.getInstance(ctx).getMASUrl() +
                         "/devices/" + Utils.getDefaultDeviceUuid(ctx) +
-                        "/customNotifications/" + notification.getKey();
-                // Only spaces are escaped. For example, the key "My Home" becomes
-                // ".../customNotifications/My%20Home", and other reserved characters pass through
-                // unchanged.
+                        "/customNotifications/" + Uri.encode(notification.getKey());
+                // The key is percent-encoded. For example, the key "My Home" becomes
+                // ".../customNotifications/My%20Home", and other reserved characters are escaped
+                // too.
                 url = url.replaceAll(" ", "%20");
 
 
@@ -271,7 +272,7 @@ public class NotificationNetwork {
                 final RequestQueue requestQueue = NetworkConnection.getInstance(ctx).getRequestQueue();
                 String url = EndPointConfigurator.getInstance(ctx).getMASUrl() +
                         "/devices/" + Utils.getDefaultDeviceUuid(ctx) +
-                        "/customNotifications/" + notification.getKey();
+                        "/customNotifications/" + Uri.encode(notification.getKey());
                 url = url.replaceAll(" ", "%20");
 
 
@@ -334,12 +335,13 @@ public class NotificationNetwork {
                 DatabaseManager databaseManager = DatabaseManager.getInstance(App.getContext());
                 // Every openUI is paired with the closeUI in finally.
                 SQLiteDatabase db = databaseManager.openUI(/*trueForWriteFalseForRead*/ true);
+                SQLiteStatement stmt = null;
 
                 try {
                     db.beginTransaction();
 
                     // save the new item
-                    SQLiteStatement stmt = db
+                    stmt = db
                             .compileStatement("INSERT INTO notification_table "
                                     + "(key_name, name, type, magnitude, radius, latitude, longitude, enabled) VALUES "
                                     + "(?,?,?,?,?,?,?,?);");
@@ -379,13 +381,19 @@ public class NotificationNetwork {
                     // the record already exists, update it instead
                     db.endTransaction();
 
-                    updateDatabase(notification);
+                    emitter.onSuccess(updateDatabase(notification));
 
 
                     e.printStackTrace();
                 }
 
                 finally {
+                    if (stmt != null) {
+                        stmt.close();
+                    }
+                    if (db.inTransaction()) {
+                        db.endTransaction();
+                    }
                     databaseManager.closeUI();
                 }
 
@@ -486,13 +494,14 @@ public class NotificationNetwork {
 
         DatabaseManager databaseManager = DatabaseManager.getInstance(App.getContext());
         SQLiteDatabase db = databaseManager.openUI(/*trueForWriteFalseForRead*/ true);
+        Cursor cursor = null;
 
         try {
             db.beginTransaction();
 
             String getQuery = "SELECT * FROM notification_table";
 
-            Cursor cursor = db.rawQuery(getQuery, new String[0]);
+            cursor = db.rawQuery(getQuery, new String[0]);
 
             // On an empty table the early return still runs finally, which ends the transaction
             // and closes the database.
@@ -548,6 +557,9 @@ public class NotificationNetwork {
         } catch (SQLException e) {
             e.printStackTrace();
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             db.endTransaction();
             databaseManager.closeUI();
         }
