@@ -162,16 +162,16 @@ public class NotificationsModel implements NotificationsContract.INotificationsM
         return Completable.create(new CompletableOnSubscribe() {
             @Override
             public void subscribe(CompletableEmitter emitter) throws Exception {
-                // Creation is refused only when the list holds exactly 6 entries. This error is
-                // also swallowed by onErrorComplete, so the caller just sees completion.
+                // Creation is refused only when the list holds exactly 6 entries. This error
+                // reaches the caller through onError.
                 if (notifications.size() == 6) {
                     emitter.onError(new IllegalStateException("only 3 custom notifications may be saved"));
                     return;
                 }
 
                 // The new id is the last entry's id plus one, so a last id of 4 gives 5. With an
-                // empty list, get(-1) throws. Completable.create turns that into onError, and
-                // onErrorComplete below swallows it.
+                // empty list, get(-1) throws. Completable.create turns that into onError, which
+                // reaches the caller.
                 notification.setId(notifications.get(notifications.size() - 1).getId() + 1);
                 notification.setEnabled(true);
                 // The same metres-to-kilometres scaling as in update: a radius of 50000 is saved
@@ -199,7 +199,7 @@ public class NotificationsModel implements NotificationsContract.INotificationsM
                     }
                 }).subscribe();
             }
-        }).onErrorComplete();
+        });
     }
 
     @Override
@@ -289,8 +289,9 @@ public class NotificationsModel implements NotificationsContract.INotificationsM
                                     LatLng location;
 
 
-                                    // Unlike getList, the cache is not cleared here, so each call
-                                    // appends the server entries to whatever is already cached.
+                                    // As in getList, the cache is cleared here, so each call
+                                    // replaces what is cached with the server entries.
+                                    notifications.clear();
                                     for (int loop = 0; loop < notificationList.length(); loop++) {
                                         JSONObject notificationReg = notificationList.getJSONObject(loop);
                                         notificationReg.getString("deviceId");
@@ -564,6 +565,8 @@ public class NotificationsModel implements NotificationsContract.INotificationsM
                     SQLiteDatabase sqDB = databaseManager.openUI(false);
                     Cursor cs = sqDB.rawQuery("SELECT * FROM notification_table", new String[]{});
                     if (cs.getCount() == 0) {
+                        cs.close();
+                        databaseManager.closeUI();
                         emitter.onSuccess(notifications);
                         return;
                     }
@@ -611,6 +614,7 @@ public class NotificationsModel implements NotificationsContract.INotificationsM
                         NotificationsModel.notifications.add(e);
 
                     } while (!cs.isClosed() && cs.moveToNext());
+                    cs.close();
                     emitter.onSuccess(notifications);
 
                     databaseManager.closeUI();
@@ -628,6 +632,7 @@ public class NotificationsModel implements NotificationsContract.INotificationsM
             protected void subscribeActual(SingleObserver<? super Boolean> emitter) {
                 DatabaseManager databaseManager = DatabaseManager.getInstance(App.getContext());
                 SQLiteDatabase sqDB = databaseManager.openUI(true);
+                sqDB.beginTransaction();
 
                 // Rows are matched on key_name, so every row with that key is removed.
                 SQLiteStatement st = sqDB.compileStatement("DELETE from notification_table where key_name = ?");
@@ -643,6 +648,7 @@ public class NotificationsModel implements NotificationsContract.INotificationsM
                     sqDB.setTransactionSuccessful();
                 }
 
+                sqDB.endTransaction();
                 databaseManager.closeUI();
             }
         };
