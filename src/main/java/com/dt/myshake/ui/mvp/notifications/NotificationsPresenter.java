@@ -38,11 +38,13 @@ public class NotificationsPresenter extends BasePresenter<NotificationsContract.
 
     @Override
     public void delete(String key) {
-        model.delete(key)
-                .andThen(model.getNotifications())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(reloadConsumer());
+        addSubscription(
+                model.delete(key)
+                        .andThen(model.getNotifications())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(reloadConsumer())
+        );
     }
 
     @Override
