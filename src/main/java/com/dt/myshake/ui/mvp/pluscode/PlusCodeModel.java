@@ -20,6 +20,9 @@ import com.dt.myshake.ui.data.PlusCode;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.disposables.SerialDisposable;
+import io.reactivex.functions.Action;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,6 +45,8 @@ public class PlusCodeModel implements PlusCodeContract.IPlusCodeModel {
         return new Single<Boolean>() {
             @Override
             protected void subscribeActual(SingleObserver<? super Boolean> observer) {
+                final SerialDisposable disposable = new SerialDisposable();
+                observer.onSubscribe(disposable);
 
                 PlusCode plusCode = new PlusCode(code);
 
@@ -56,7 +61,7 @@ public class PlusCodeModel implements PlusCodeContract.IPlusCodeModel {
                 // used by this request.
                 final String appToken = PreferenceManager.getDefaultSharedPreferences(App.getContext()).getString("appToken", "");
 
-                StringRequest sr = new StringRequest(Request.Method.POST, path,
+                final StringRequest sr = new StringRequest(Request.Method.POST, path,
                         new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -73,7 +78,9 @@ public class PlusCodeModel implements PlusCodeContract.IPlusCodeModel {
                                         .apply();
                                 // Any successful HTTP response counts as acceptance. The body is
                                 // only logged in debug mode and is never parsed.
-                                observer.onSuccess(true);
+                                if (!disposable.isDisposed()) {
+                                    observer.onSuccess(true);
+                                }
                             }
                         }, new Response.ErrorListener() {
                     @Override
@@ -93,7 +100,9 @@ public class PlusCodeModel implements PlusCodeContract.IPlusCodeModel {
                         // Failures are delivered as false rather than through onError. Subscribers
                         // need no error handler, but they cannot tell a rejection from a network
                         // failure.
-                        observer.onSuccess(false);
+                        if (!disposable.isDisposed()) {
+                            observer.onSuccess(false);
+                        }
                     }
                 }) {
 
@@ -119,6 +128,13 @@ public class PlusCodeModel implements PlusCodeContract.IPlusCodeModel {
                         return "application/json";
                     }
                 };
+
+                disposable.replace(Disposables.fromAction(new Action() {
+                    @Override
+                    public void run() {
+                        sr.cancel();
+                    }
+                }));
 
                 // Add the request to a queue
                 rq.add(sr);
