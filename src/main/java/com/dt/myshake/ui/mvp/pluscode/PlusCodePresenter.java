@@ -36,7 +36,7 @@ public class PlusCodePresenter extends BasePresenter<PlusCodeContract.IPlusCodeV
         // attached when submitting and when the result arrives.
         getView().setSendCode();
 
-        model.submitPlusCode(code).doOnSuccess(new Consumer<Boolean>() {
+        model.submitPlusCode(code).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(final Boolean status) throws Exception {
                if (status) {
@@ -46,7 +46,11 @@ public class PlusCodePresenter extends BasePresenter<PlusCodeContract.IPlusCodeV
                }
 
             }
-        }).subscribe();
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(final Throwable throwable) throws Exception {
+            }
+        });
 
     }
 
