@@ -98,9 +98,9 @@ public class SearchPresenter extends BasePresenter<SearchContract.ISearchView>
                     if (response != null) {
                         for (AutocompletePrediction suggestion : response.getAutocompletePredictions()) {
                             result.add(new PlaceSearchSuggestion(suggestion));
-                            getView().showSuggestions(result);
                         }
                     }
+                    getView().showSuggestions(result);
 
                     // The no-results view follows the final count. It also shows when the response
                     // is null.
@@ -147,6 +147,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.ISearchView>
                 FetchPlaceRequest.builder(item.getPlaceId(), placeFields)
                         .setSessionToken(autocompleteSessionToken)
                         .build();
+        autocompleteSessionToken = AutocompleteSessionToken.newInstance();
 
         placeClient.fetchPlace(request)
                 .addOnSuccessListener(new OnSuccessListener<FetchPlaceResponse>() {
@@ -155,9 +156,11 @@ public class SearchPresenter extends BasePresenter<SearchContract.ISearchView>
 
                         Place place = response.getPlace();
 
-                        // No null check here, so a view must still be attached when the fetch
-                        // returns.
-                        getView().showPlaceOnMap(place.getLocation());
+                        // The view may have detached before the fetch returns, so it is checked
+                        // before use.
+                        if (getView() != null) {
+                            getView().showPlaceOnMap(place.getLocation());
+                        }
 
                     }
                 })
