@@ -8,6 +8,7 @@ import com.dt.myshake.ui.providers.MyShakeAccelerometerProvider;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -16,6 +17,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Inject;
 
@@ -47,7 +49,7 @@ public class SensorModel implements SensorContract.ISensorModel {
      * Completing the subject runs the completion handlers of startRecording's subscribers.
      */
     @Override
-    public void stopRecording() {
+    public synchronized void stopRecording() {
         if (recordingSubscription != null) {
             recordingSubscription.dispose();
             recordingSubscription = null;
@@ -58,11 +60,21 @@ public class SensorModel implements SensorContract.ISensorModel {
         }
     }
 
+    private static void closeStream(FileOutputStream outputStream, AtomicBoolean closed) throws IOException {
+        synchronized (outputStream) {
+            if (closed.compareAndSet(false, true)) {
+                outputStream.close();
+            }
+        }
+    }
+
     @Override
-    public Observable<Long> startRecording() {
+    public synchronized Observable<Long> startRecording() {
         // Ends any earlier session first, so only one stream writes the file at a time.
         stopRecording();
         recordingSubject = PublishSubject.create();
+        final PublishSubject<Long> subject = recordingSubject;
+        final AtomicBoolean closed = new AtomicBoolean(false);
         // Same path as getRecordedFile. Opening it without append truncates the previous
         // recording.
         final File file = new File(context.getCacheDir(), "SensorsData.csv");
@@ -84,7 +96,11 @@ public class SensorModel implements SensorContract.ISensorModel {
                     @Override
                     public void accept(Subscription subscription) throws Exception {
                         // The header row is written once, at subscription, before any data row.
-                        outputStream.write("Time,X,Y,Z\n".getBytes());
+                        synchronized (outputStream) {
+                            if (!closed.get()) {
+                                outputStream.write("Time,X,Y,Z\n".getBytes());
+                            }
+                        }
                     }
                 })
                 .doOnNext(new Consumer<SensorPoint>() {
@@ -96,8 +112,12 @@ public class SensorModel implements SensorContract.ISensorModel {
                                 "," + sensorPoint.getGX() +
                                 "," + sensorPoint.getGY() +
                                 "," + sensorPoint.getGZ() + "\n";
-                        outputStream.write(value.getBytes());
-                        outputStream.flush();
+                        synchronized (outputStream) {
+                            if (!closed.get()) {
+                                outputStream.write(value.getBytes());
+                                outputStream.flush();
+                            }
+                        }
                     }
                 })
                 .map(new Function<SensorPoint, Long>() {
@@ -106,6 +126,12 @@ public class SensorModel implements SensorContract.ISensorModel {
                         // Elapsed time since start. For example, a sample stamped start + 1500
                         // gives 1500.
                         return sensorPoint.getTime() - startTime;
+                    }
+                })
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        closeStream(outputStream, closed);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -117,13 +143,17 @@ public class SensorModel implements SensorContract.ISensorModel {
                         // exactly at the cap.
                         if (aLong >= MAX_RECORDING_MILLIS) {
                             outputStream.flush();
-                            outputStream.close();
+                            closeStream(outputStream, closed);
                             // This must run before stopRecording, which sets recordingSubject to
                             // null.
-                            recordingSubject.onNext(MAX_RECORDING_MILLIS);
-                            stopRecording();
+                            subject.onNext(MAX_RECORDING_MILLIS);
+                            synchronized (SensorModel.this) {
+                                if (recordingSubject == subject) {
+                                    stopRecording();
+                                }
+                            }
                         } else {
-                            recordingSubject.onNext(aLong);
+                            subject.onNext(aLong);
                         }
                     }
                 });
