@@ -33,7 +33,7 @@ public class MyShakeAccelerometerProvider {
      */
     public Flowable<SensorPoint> observeAccelerometer() {
         return new ReactiveSensors(context)
-                .observeSensor(Sensor.TYPE_ACCELEROMETER, SensorManager.SENSOR_DELAY_NORMAL)
+                .observeSensor(Sensor.TYPE_ACCELEROMETER, SensorManager.SENSOR_DELAY_GAME)
                 .filter(ReactiveSensorFilter.filterSensorChanged())
                 .subscribeOn(Schedulers.computation())
                 .map(new Function<ReactiveSensorEvent, SensorPoint>() {
