@@ -32,7 +32,7 @@ public class AlertPopUpView extends PopupWindow {
 
     public void start(long eventTime) {
         this.eventTime = eventTime;
-        timeSpan = System.currentTimeMillis() - this.eventTime + 60000;
+        timeSpan = this.eventTime + 60000 - System.currentTimeMillis();
 
         countDownTimer = new CountDownTimer(timeSpan, 1000) {
             @Override
