@@ -405,6 +405,8 @@ public class SettingsActivity extends BaseActivity implements HeaderLayout.IHead
         if (mp != null && mp_released == false) {
             updateSoundButton(false);
             mp.stop();
+            mp.release();
+            mp_released = true;
         }
     }
 
@@ -451,9 +453,12 @@ public class SettingsActivity extends BaseActivity implements HeaderLayout.IHead
         // MediaPlayer.create returned null, the button does nothing.
         if (mp != null) {
 
-            if (mp_released) {
+            if (mp_released || mp.isPlaying() == false) {
                 // A released MediaPlayer cannot be reused, so a fresh one is created from the same
                 // resource.
+                if (mp_released == false) {
+                    mp.release();
+                }
                 mp = MediaPlayer.create(App.getContext(), R.raw.alert);
                 mp_released = false;
             }
