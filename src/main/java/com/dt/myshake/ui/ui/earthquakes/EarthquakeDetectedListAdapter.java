@@ -154,9 +154,9 @@ public class EarthquakeDetectedListAdapter extends RecyclerView.Adapter<Recycler
             }
         } else {
 
-            // Archive rows whose stored index is at or past earthquakesOld's size return here
-            // without binding.
-            if (logStack.get(position)[1] >= earthquakesOld.size()) {
+            // Archive rows whose stored index is at or past the size of the list they read from
+            // return here without binding.
+            if (logStack.get(position)[1] >= (getItemViewType(position) == TYPE_MESSAGE ? messagesOld.size() : earthquakesOld.size())) {
                 return;
             }
             if (getItemViewType(position) == TYPE_REPORT || getItemViewType(position) == TYPE_TEST_ALERT || getItemViewType(position) == TYPE_ALERT || getItemViewType(position) == TYPE_DRILL_ALERT) {
@@ -197,6 +197,9 @@ public class EarthquakeDetectedListAdapter extends RecyclerView.Adapter<Recycler
             if (item.getUserLocation().latitude == 0.0 && item.getUserLocation().longitude == 0.0) {
                 earthquakeHolder.deviceRangeTv.setVisibility(View.GONE);
                 earthquakeHolder.deviceRangeDivider.setVisibility(View.INVISIBLE);
+            } else {
+                earthquakeHolder.deviceRangeTv.setVisibility(View.VISIBLE);
+                earthquakeHolder.deviceRangeDivider.setVisibility(View.VISIBLE);
             }
             earthquakeHolder.earlyWarningHeader.setVisibility(View.GONE);
             earthquakeHolder.shareYourExperienceBtn.setVisibility(View.GONE);
@@ -235,8 +238,9 @@ public class EarthquakeDetectedListAdapter extends RecyclerView.Adapter<Recycler
                         earthquakeHolder.feltShakingTv.setText(R.string.you_felt_severe_shaking);
                         break;
                 }
-                // Damage levels 0 to 3 for buildings and for roads. Other values, including -1
-                // when only the other field is set, set no text.
+                // Damage levels 0 to 3 for buildings and for roads. Other building values,
+                // including -1 when only the road field is set, clear the text. Other road values
+                // set no text.
                 switch (item.getBuildingDamage()) {
                     case 0:
                         earthquakeHolder.reportedBuildingDamageTv.setText(R.string.you_reported_no_building_damage);
@@ -249,6 +253,9 @@ public class EarthquakeDetectedListAdapter extends RecyclerView.Adapter<Recycler
                         break;
                     case 3:
                         earthquakeHolder.reportedBuildingDamageTv.setText(R.string.you_reported_building_destruction);
+                        break;
+                    default:
+                        earthquakeHolder.reportedBuildingDamageTv.setText("");
                         break;
                 }
                 switch (item.getRoadDamage()) {
@@ -562,6 +569,19 @@ public class EarthquakeDetectedListAdapter extends RecyclerView.Adapter<Recycler
     };
 
     /**
+     * Returns the list a row's logStack index points into: earthquakes above the archive header,
+     * the bound adapter's earthquakesOld below it.
+     */
+    private static List<LogResponse> rowList(RecyclerView.ViewHolder holder, int position) {
+        for (int i = 0; i < position; i++) {
+            if (logStack.get(i)[0] == TYPE_ARCHIVE_HEADER) {
+                return ((EarthquakeDetectedListAdapter) holder.getBindingAdapter()).earthquakesOld;
+            }
+        }
+        return earthquakes;
+    }
+
+    /**
      * A reported earthquake row. Tapping it opens details, and the share button reports its
      * adapter position.
      */
@@ -616,9 +636,10 @@ public class EarthquakeDetectedListAdapter extends RecyclerView.Adapter<Recycler
                     try {
                         if (EarthquakeLogActivity.earthquakes != null){
                             if (!EarthquakeLogActivity.earthquakes.isEmpty()) {
-                                // The row's logStack entry is its index into the recent
-                                // earthquakes list.
+                                // The row's logStack entry is its index into the recent or
+                                // archived earthquakes list, whichever section holds the row.
                                 int index = logStack.get(getAdapterPosition())[1];
+                                List<LogResponse> earthquakes = rowList(EarthquakeHolder.this, getAdapterPosition());
                                 // Checks earthquakes in list order, and the first match opens its
                                 // details. Each earthquake's id check runs before its own
                                 // closeness check, so an earlier earthquake that is merely close
@@ -664,7 +685,7 @@ public class EarthquakeDetectedListAdapter extends RecyclerView.Adapter<Recycler
                             // With no earthquake list, details open from the event id alone, and
                             // null is passed as the earthquake. A list that is present but empty
                             // opens nothing.
-                            EarthquakeDetailsActivity.start(App.getContext(), earthquakes.get(logStack.get(getBindingAdapterPosition())[1]).getEventID(), null);
+                            EarthquakeDetailsActivity.start(App.getContext(), rowList(EarthquakeHolder.this, getBindingAdapterPosition()).get(logStack.get(getBindingAdapterPosition())[1]).getEventID(), null);
                         }
                     } catch (IndexOutOfBoundsException exception) {
                         exception.printStackTrace();
@@ -704,6 +725,7 @@ public class EarthquakeDetectedListAdapter extends RecyclerView.Adapter<Recycler
                         return;
                     } else {
                         int index = logStack.get(getAdapterPosition())[1];
+                        List<LogResponse> earthquakes = rowList(WarningHolder.this, getAdapterPosition());
                         HomeActivity.alertLocation.setLatitude(earthquakes.get(index).getEventLocation().latitude);
                         HomeActivity.alertLocation.setLongitude(earthquakes.get(index).getEventLocation().longitude);
                         HomeActivity.start(App.getContext());
