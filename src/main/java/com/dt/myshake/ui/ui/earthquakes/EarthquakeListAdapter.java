@@ -151,16 +151,24 @@ public class EarthquakeListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View view) {
                     // The position is read at click time, so it matches the current list rather
                     // than the one at bind time.
-                    listener.onDetailsClicked(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    listener.onDetailsClicked(position);
                 }
             });
             checkBookmarked.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (checkBookmarked.isChecked()) {
-                        listener.onBookmarkChecked(getAdapterPosition());
+                        listener.onBookmarkChecked(position);
                     } else {
-                        listener.onBookmarkUnchecked(getAdapterPosition());
+                        listener.onBookmarkUnchecked(position);
                     }
                 }
             });
