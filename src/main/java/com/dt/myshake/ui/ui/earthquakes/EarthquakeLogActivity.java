@@ -145,7 +145,9 @@ public class EarthquakeLogActivity extends BaseActivity implements HeaderLayout.
         DatabaseManager databaseManager = DatabaseManager.getInstance(App.getContext());
         SQLiteDatabase database = databaseManager.openUI(true);
         database.beginTransaction();
-        SQLiteStatement statement = database.compileStatement("INSERT INTO message_table (title_label, body_label, timestamp) VALUES (?,?,?);");
+        SQLiteStatement statement = null;
+        try {
+        statement = database.compileStatement("INSERT INTO message_table (title_label, body_label, timestamp) VALUES (?,?,?);");
 
         statement.bindString(1, title);
         statement.bindString(2, body);
@@ -168,8 +170,11 @@ public class EarthquakeLogActivity extends BaseActivity implements HeaderLayout.
             database.setTransactionSuccessful();
         }
 
-        database.endTransaction();
-        databaseManager.closeUI();
+        } finally {
+            if (statement != null) statement.close();
+            database.endTransaction();
+            databaseManager.closeUI();
+        }
     }
 
 
