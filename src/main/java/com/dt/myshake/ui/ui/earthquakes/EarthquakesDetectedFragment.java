@@ -151,9 +151,9 @@ public class EarthquakesDetectedFragment extends LocationFeaturedFragment implem
         emptyListPlaceholder.setVisibility(View.GONE);
         adapter.setLocationMessageShown(false);
         adapter.setGPSMessageShown(true);
-        // The GPS prompt updates row 0 in place, while the location prompt below inserts it
-        // instead.
-        adapter.notifyItemChanged(0);
+        // The GPS prompt may replace row 0 or add it, so the whole list is refreshed, while the
+        // location prompt below inserts it instead.
+        adapter.notifyDataSetChanged();
     }
 
     @Override
