@@ -410,9 +410,9 @@ public class FullMapFragment extends LocationFeaturedFragment implements
         // The pin bitmap scales with zoomFactor, unlike the fixed-size pin in drawSolidMarker.
         Bitmap bmp = mapUtils.getHighLevelPinBitmap(getResources(), earthquake.getMagnitude(), zoomFactor);
 
-        // The title is built as the format string itself, e.g. magnitude 4.53 gives " - 4.5" +
+        // The title is the formatted magnitude followed by the text, e.g. magnitude 4.53 gives " - 4.5" +
         // magnitude text + " " + place.
-        title = String.format(" - %.1f" + App.getContext().getResources().getString(R.string.magnitude_text) + " " + title, earthquake.getMagnitude());
+        title = String.format(" - %.1f", earthquake.getMagnitude()) + App.getContext().getResources().getString(R.string.magnitude_text) + " " + title;
         Marker marker = map.addMarker(new MarkerOptions()
                 .position(latLng)
                 .zIndex(zIndex)
