@@ -271,7 +271,7 @@ public class HomeActivity extends BaseActivity implements EarthquakesContract.IH
         // onSaveInstanceState. The cost is that the transaction may be missing from restored
         // state.
         getSupportFragmentManager().beginTransaction().
-                add(R.id.fragment_container, fullMapFragment, fullMapFragment.getTag()).commitAllowingStateLoss();
+                replace(R.id.fragment_container, fullMapFragment, fullMapFragment.getTag()).commitAllowingStateLoss();
         isFullMapShown = true;
 
         Intent i = getIntent();
@@ -314,10 +314,20 @@ public class HomeActivity extends BaseActivity implements EarthquakesContract.IH
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
-        presenter.attachView(this);
-        locationFeaturedPresenter.attachView(this);
+        if (presenter != null) {
+            presenter.attachView(this);
+            locationFeaturedPresenter.attachView(this);
+        }
 
         Boolean isPlus = PreferenceManager.getDefaultSharedPreferences(App.getContext()).getBoolean("myshake_plus_user",false);
         if (isPlus) {
@@ -343,8 +353,10 @@ public class HomeActivity extends BaseActivity implements EarthquakesContract.IH
     protected void onStop() {
         super.onStop();
 
-        presenter.detachView();
-        locationFeaturedPresenter.detachView();
+        if (presenter != null) {
+            presenter.detachView();
+            locationFeaturedPresenter.detachView();
+        }
 
         // The drawer is closed on stop, so returning to the screen always shows it closed.
         if (drawer.isDrawerOpen(Gravity.START)) {
@@ -726,16 +738,18 @@ public class HomeActivity extends BaseActivity implements EarthquakesContract.IH
     }
 
     /**
-     * Back is consumed in both views: on the list it returns to the map, and on the map this
-     * handler does nothing more with the key.
+     * Back is consumed only on the list with the drawer closed, where it returns to the map;
+     * otherwise the key goes on to the default handling and onBackPressed.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if (!isFullMapShown)
+                if (!isFullMapShown && !drawer.isDrawerOpen(Gravity.START)) {
                     switchShownFragment();
-                return true;
+                    return true;
+                }
+                return super.onKeyDown(keyCode, event);
             default:
                 return super.onKeyDown(keyCode, event);
         }
