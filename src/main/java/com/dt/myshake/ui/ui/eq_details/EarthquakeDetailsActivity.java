@@ -492,7 +492,7 @@ public class EarthquakeDetailsActivity extends BaseActivity implements EqDetails
     @Override
     public void showViewReportButton() {
         shareExperienceButton.setVisibility(View.GONE);
-        viewReport.setVisibility(View.GONE);
+        viewReport.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class DetailsTest {
         BackendRule.waitFor(() -> details.tvReports.getText().toString().equals("1"));
 
         assertEquals(View.GONE, details.shareExperienceButton.getVisibility());
-        assertEquals(View.GONE, details.viewReport.getVisibility());
+        assertEquals(View.VISIBLE, details.viewReport.getVisibility());
     }
 
     @Test
