@@ -170,6 +170,7 @@ public class HomeBaseStarterActivity extends BaseActivity implements HomebaseCon
   @Override
   public void onDestroy() {
     super.onDestroy();
+    deletePopUp.dismiss();
     mapView.onDestroy();
     presenter.detachView();
   }
@@ -235,6 +236,7 @@ public class HomeBaseStarterActivity extends BaseActivity implements HomebaseCon
     rectOptions.fillColor(getResources().getColor(R.color.colorAquaBlueAlpha, getTheme()));
     // A zero stroke width draws the fill only.
     rectOptions.strokeWidth(0f);
+    map.clear();
     map.addPolygon(rectOptions);
   }
 
