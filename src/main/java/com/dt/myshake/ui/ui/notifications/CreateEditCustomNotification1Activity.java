@@ -369,6 +369,18 @@ public class CreateEditCustomNotification1Activity extends BaseActivity
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mapView.onLowMemory();
+    }
+
+    @Override
     protected void onRestart() {
         super.onRestart();
         // Before onMapReady the first load has not run yet and will run there, so it is skipped
