@@ -106,8 +106,12 @@ public class NotificationsActivity extends BaseActivity
 
   @Override protected void onResume() {
     super.onResume();
-    // A fresh player replaces mp on every resume, and mp_released is left unchanged.
+    // A fresh player replaces mp on every resume, and the previous one is released first.
+    if (mp != null && !mp_released) {
+      mp.release();
+    }
     mp = MediaPlayer.create(App.getContext(), R.raw.alert);
+    mp_released = false;
     presenter.loadNotifications();
   }
 
@@ -132,6 +136,8 @@ public class NotificationsActivity extends BaseActivity
     if (mp != null && !mp_released) {
       adapter.setPlayButton(false);
       mp.stop();
+      mp.release();
+      mp_released = true;
     }
     presenter.detachView();
   }
