@@ -93,7 +93,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Row taps do nothing outside edit mode. Type 0 goes to the global handler and type 1
             // to the nearby handler. Any other row is resolved to its list entry through the
             // position - 2 offset, but only when that index is within the list.
-            if (isEditMode) {
+            if (isEditMode && position >= 2) {
                 if(getItemViewType(position) == 0){
                     listener.onGlobalClicked();}
                 else {
@@ -111,7 +111,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void onRemoveClicked(int position) {
             // Adapter positions are offset by the two header rows. The size check skips positions
             // past the end of the list.
-            if (notificationList != null && notificationList.size() > position-2)
+            if (notificationList != null && position >= 2 && notificationList.size() > position-2)
                 listener.onRemoveClicked(notificationList.get(position-2));
         }
 
