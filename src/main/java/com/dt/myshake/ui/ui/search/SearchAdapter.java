@@ -46,7 +46,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchHold
             public void onClick(View v) {
                 // The position is read at click time, not when the holder is created, so it
                 // follows later rebinding to other rows.
-                listener.onItemClicked(suggestions.get(holder.getAdapterPosition()));
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                listener.onItemClicked(suggestions.get(position));
             }
         });
         return holder;
