@@ -32,6 +32,7 @@ public class ArcView extends View {
     protected void onDraw(Canvas canvas) {
         final int width = getWidth();
         final int height = getHeight();
+        arcPath.reset();
         arcPath.moveTo(0f, 0f);
         // The curve has its lowest point at 4/9 of the height (at t = 2/3), e.g. 80 px for a 180
         // px view. close() joins the ends along the top edge so the bulge is filled.
