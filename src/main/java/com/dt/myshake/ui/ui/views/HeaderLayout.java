@@ -103,7 +103,7 @@ public class HeaderLayout extends FrameLayout {
             // those attributes changes which value each index reads.
             backButton.setImageResource(a.getResourceId(0, R.drawable.ic_arrow_back_black_24dp));
             titleView.setText(a.getString(4));
-            titleView.setTextColor(a.getInt(3, R.color.tabLogGrey));
+            titleView.setTextColor(a.getColor(3, context.getResources().getColor(R.color.tabLogGrey)));
             editView.setVisibility(a.getBoolean(2, false) ? VISIBLE : GONE);
             bottomDivider.setVisibility(a.getBoolean(1, true) ? VISIBLE : GONE);
         } finally {
