@@ -54,7 +54,12 @@ public class MapUtils {
         // Half the heap limit in KiB. For example, a 256 MiB limit gives 131072.
         final int cacheSize = maxMemory / 2;
 
-        lruCache = new LruCache<>(cacheSize);
+        lruCache = new LruCache<String, Bitmap>(cacheSize) {
+            @Override
+            protected int sizeOf(String key, Bitmap bitmap) {
+                return bitmap.getByteCount() / 1024;
+            }
+        };
     }
 
     /**
