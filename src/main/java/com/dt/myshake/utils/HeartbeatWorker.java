@@ -196,6 +196,7 @@ public class HeartbeatWorker  {
             // throws IllegalArgumentException for a missing column, and this catch does not cover
             // it.
             if(cursor.getCount() == 0) {
+                cursor.close();
                 mHBManager.close();
                 return heartBeatDatas;
             }
@@ -230,14 +231,14 @@ public class HeartbeatWorker  {
     }
 
     /**
-     * Matches rows by timestamp only, so any row with the same millisecond value is removed as
-     * well.
+     * Matches rows by timestamp and removes only the first matching row in rowid order, so other
+     * rows with the same millisecond value stay queued.
      */
     private void deleteHeartbeat(long timestamp){
         final SQLiteDatabase db_writer = mHBManager.openUI(true);
 
         db_writer.beginTransaction();
-        String sql = "DELETE from heartbeat_table where timestamp = ?";
+        String sql = "DELETE from heartbeat_table where rowid = (SELECT rowid from heartbeat_table where timestamp = ? ORDER BY rowid LIMIT 1)";
         SQLiteStatement statement = db_writer.compileStatement(sql);
         statement.bindLong(1,timestamp);
 
