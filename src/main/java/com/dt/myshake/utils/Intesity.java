@@ -47,7 +47,7 @@ public class Intesity {
         double lpga3 = 0.0;
         double intesity = 0.0;
 
-        if (distance > 186.411)  {
+        if (distance * KILOS_TO_MILES > 186.411)  {
             return 0.0;
         }
 
