@@ -258,12 +258,19 @@ public final class ServerUtilities {
                     @Override
                     public void onResult(byte[] result) {
                         // The server reply is trimmed and parsed as an integer status. -11 is
-                        // reported when the request returned no body.
+                        // reported when the request returned no body or a non-numeric one.
                         if (result != null) {
                             String code = new String(result);
                             code = code.trim();
                             if (callback != null) {
-                                callback.onRegistrationStatus(Integer.parseInt(code));
+                                int status;
+                                try {
+                                    status = Integer.parseInt(code);
+                                } catch (NumberFormatException nfe) {
+                                    Log.e(TAG, "Unexpected registration reply: " + code);
+                                    status = -11;
+                                }
+                                callback.onRegistrationStatus(status);
                             }
                         } else {
                             callback.onRegistrationStatus(-11);
@@ -390,6 +397,9 @@ public final class ServerUtilities {
             try {
                 String serverUrl = getUriServerBase(ANNVERSION_URI) + "/" + ANNVERSION_URI;
                 byte[] result = get(serverUrl, null);
+                if (result == null) {
+                    throw new IOException("Empty ANN version response");
+                }
                 String code = new String(result);
                 return code.trim();
             } catch (IOException ioe) {
@@ -541,7 +551,11 @@ public final class ServerUtilities {
             if (dataSize > 0 ) {
                 byte[] data = new byte[dataSize];
                 InputStream inStream = conn.getInputStream();
-                inStream.read(data);
+                int total = 0;
+                int n;
+                while (total < dataSize && (n = inStream.read(data, total, dataSize - total)) > 0) {
+                    total += n;
+                }
                 return data;
             }
             // If response is not success
