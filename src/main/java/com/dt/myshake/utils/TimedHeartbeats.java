@@ -16,7 +16,7 @@ public class TimedHeartbeats extends JobService {
     public boolean onStartJob(JobParameters jobParameters) {
         Log.d("TimedHeartbeats", "Engage!!!!");
         HeartbeatHelper.getInstance().sendSendBase("TimedHeartbeats", null);
-        return true;
+        return false;
     }
 
     /**
