@@ -16,8 +16,9 @@ public class DBMonitorService {
 
         long timeNow = System.currentTimeMillis();
         Cursor cursor = null;
+        DatabaseManager dbManager = null;
         try {
-            DatabaseManager dbManager = DatabaseManager.getInstance(App.getContext());
+            dbManager = DatabaseManager.getInstance(App.getContext());
             android.database.sqlite.SQLiteDatabase dbase = dbManager.open(true);
             // When no database can be opened, the method returns without scanning; the finally
             // block still runs with a null cursor.
@@ -57,6 +58,7 @@ public class DBMonitorService {
             Log.d(TAG, "Error while monitoring the d/b records " + se.getMessage());
         } finally {
             if (cursor != null) cursor.close();
+            if (dbManager != null) dbManager.close();
         }
     }
 

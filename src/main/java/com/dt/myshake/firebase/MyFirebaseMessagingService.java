@@ -716,6 +716,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Log.d("Database write", "unable to insert the record!");
             eSQLite.printStackTrace();
         }
+        statement.close();
         if (val == -1) {
             if (Constants.DEBUG_MODE)
                 Log.d("Database write", "unable to insert the record!");
@@ -766,6 +767,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (callback != null) callback.handleMessage(message);
             eSQLite.printStackTrace();
         }
+        statement.close();
         // A constraint violation leaves val at 0, not -1, so this else branch still runs. The
         // callback is then called twice: first with arg1 -1 from the catch, then again with arg1
         // 1, and the transaction is committed. Callers that latch on the first -1 still treat the

@@ -143,11 +143,12 @@ public class HeartbeatWorker  {
      */
     public void queueUp(String urlLabel, String jsonLabel) {
         SQLiteDatabase db_writer = mHBManager.openUI(true);
+        SQLiteStatement statement = null;
 
         try{
             db_writer.beginTransaction();
             String sql = "INSERT INTO heartbeat_table ( url_label, json_label, timestamp) VALUES (?, ?, ?);";
-            SQLiteStatement statement = db_writer.compileStatement(sql);
+            statement = db_writer.compileStatement(sql);
             statement.bindString(1, urlLabel);
             statement.bindString(2, jsonLabel);
             statement.bindLong(3, System.currentTimeMillis());
@@ -169,6 +170,8 @@ public class HeartbeatWorker  {
 
         }
         finally {
+            if(statement != null)
+                statement.close();
             if(db_writer != null) {
                 try {
                     db_writer.endTransaction();
@@ -250,6 +253,7 @@ public class HeartbeatWorker  {
         else{
             db_writer.setTransactionSuccessful();
         }
+        statement.close();
         db_writer.endTransaction();
         mHBManager.close();
     }

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.util.JsonWriter;
 import android.util.Log;
@@ -561,9 +562,10 @@ public class NotificationsModel implements NotificationsContract.INotificationsM
             protected void subscribeActual(SingleObserver<? super List<Notification>> emitter) {
                 List<Notification> notifications = new ArrayList<>();
                 DatabaseManager databaseManager = DatabaseManager.getInstance(App.getContext());
+                Cursor cs = null;
                 try {
                     SQLiteDatabase sqDB = databaseManager.openUI(false);
-                    Cursor cs = sqDB.rawQuery("SELECT * FROM notification_table", new String[]{});
+                    cs = sqDB.rawQuery("SELECT * FROM notification_table", new String[]{});
                     if (cs.getCount() == 0) {
                         cs.close();
                         databaseManager.closeUI();
@@ -620,6 +622,8 @@ public class NotificationsModel implements NotificationsContract.INotificationsM
                     databaseManager.closeUI();
                 } catch (SQLException ex) {
                     Log.d("NotificationModel:", "Error during getNotification!");
+                    if (cs != null) cs.close();
+                    databaseManager.closeUI();
                 }
             }
         };
@@ -648,6 +652,7 @@ public class NotificationsModel implements NotificationsContract.INotificationsM
                     sqDB.setTransactionSuccessful();
                 }
 
+                st.close();
                 sqDB.endTransaction();
                 databaseManager.closeUI();
             }
@@ -754,6 +759,7 @@ public class NotificationsModel implements NotificationsContract.INotificationsM
                     sqDB.setTransactionSuccessful();
                 }
 
+                sqSTM.close();
                 sqDB.endTransaction();
                 databaseManager.closeUI();
             }
@@ -819,9 +825,9 @@ public class NotificationsModel implements NotificationsContract.INotificationsM
                 final String reportJSON = notificationToJsonString(notification);
 
                 RequestQueue queue = NetworkConnection.getInstance(App.getContext()).getRequestQueue();
-                // Only spaces in the key are escaped as %20. Any other character in the key is
-                // placed in the path as it is.
-                String url = (EndPointConfigurator.getInstance(App.getContext()).getMASUrl() + "/devices/" + Utils.getDefaultDeviceUuid(App.getContext()) + "/customNotifications/" + notification.getKey()).replaceAll(" ", "%20");
+                // The key is percent-encoded, so a space becomes %20 and other reserved
+                // characters are escaped too.
+                String url = (EndPointConfigurator.getInstance(App.getContext()).getMASUrl() + "/devices/" + Utils.getDefaultDeviceUuid(App.getContext()) + "/customNotifications/" + Uri.encode(notification.getKey())).replaceAll(" ", "%20");
 
                 // If no token is stored, the header below becomes "Bearer " with nothing after it.
                 final String appToken = PreferenceManager.getDefaultSharedPreferences(App.getContext()).getString("appToken", "");

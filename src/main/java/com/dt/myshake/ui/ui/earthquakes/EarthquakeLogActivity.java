@@ -149,8 +149,8 @@ public class EarthquakeLogActivity extends BaseActivity implements HeaderLayout.
         try {
         statement = database.compileStatement("INSERT INTO message_table (title_label, body_label, timestamp) VALUES (?,?,?);");
 
-        statement.bindString(1, title);
-        statement.bindString(2, body);
+        statement.bindString(1, title == null ? "" : title);
+        statement.bindString(2, body == null ? "" : body);
         statement.bindLong(3, timestamp);
 
         long id = 0;
