@@ -495,9 +495,12 @@ public final class FirebaseReg {
      */
     private void doSendGetCustomTokenReq(final String postToSend, final String targetUrl, Handler.Callback
             callback) {
-        // A null or empty body sends no request, and the callback gets null instead of a Message.
+        // A null or empty body sends no request, and the callback gets a Message with arg1 1,
+        // the failure value.
         if (postToSend == null || postToSend.equals("")) {
-            callback.handleMessage(null);
+            Message failure = new Message();
+            failure.arg1 = 1;
+            callback.handleMessage(failure);
         } else {
 
             StringRequest stringRequest = new StringRequest
@@ -561,7 +564,7 @@ public final class FirebaseReg {
             // No retries, so one failed attempt goes straight to the error listener and
             // startSignIn drops back to UNSIGNED.
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                    0,
+                    DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                     0,
                     1.0f));
 

@@ -378,7 +378,9 @@ public class DBUploaderService extends Service {
         // No body to send: report back without making a request
         if(httpPostBody == null || httpPostBody.equals("")) {
             Log.d(TAG, "Post Body is null - return");
-            msgCallback.handleMessage(null);
+            Message failure = new Message();
+            failure.arg1 = 1;
+            msgCallback.handleMessage(failure);
             return;
         }
 
@@ -427,7 +429,7 @@ public class DBUploaderService extends Service {
 
         //Set retry policy for request
         PostReq.setRetryPolicy(new DefaultRetryPolicy(
-                0,
+                DefaultRetryPolicy.DEFAULT_TIMEOUT_MS,
                 0, //0 -- no retry
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         );

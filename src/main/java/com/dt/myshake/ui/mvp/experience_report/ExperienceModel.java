@@ -1,6 +1,7 @@
 package com.dt.myshake.ui.mvp.experience_report;
 
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteConstraintException;
 import android.database.sqlite.SQLiteDatabase;
@@ -69,9 +70,10 @@ public class ExperienceModel implements ExperienceContract.IExperienceModel {
         this.experienceEntity = new ExperienceEntity(-1, -1, -1);
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // BODY level logs the full request and response bodies, including the Authorization
-        // header.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY level, used only when the app is debuggable, logs the full request and response
+        // bodies, including the Authorization header. Other builds log nothing.
+        boolean debuggable = (App.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        logging.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         // Read, connect and write each time out after 30 seconds.
         final OkHttpClient httpClient = new OkHttpClient.Builder()
