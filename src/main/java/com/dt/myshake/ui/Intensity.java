@@ -46,8 +46,8 @@ public class Intensity {
 
     public static int intensity(double dist, double mag) {
         int intensityVal;
-        // Any distance above 186.411 returns 0 without running the model.
-        if (dist > 186.411) {
+        // Any distance above 186.411 miles (about 300 km) returns 0 without running the model.
+        if (dist * KILOS_TO_MILES > 186.411) {
             intensityVal = 0;
         } else {
             double b0 = 0.733;

@@ -345,6 +345,7 @@ public class PastEarthquakes  extends Fragment {
                 infoMarkerActivity.putExtra(TAG_VIDEO_URL, typedArray.getString(ENUM_VIDEO_URL));
                 infoMarkerActivity.putExtra(TAG_NUMBER_OF_IMAGES, typedArray.getString(ENUM_NUMBER_OF_IMAGES));
                 infoMarkerActivity.putExtra(TAG_IMAGE_BLURBS, typedArray.getString(ENUM_IMAGE_BLURBS));
+                typedArray.recycle();
                 //The tag for the image is the actual id
                 infoMarkerActivity.putExtra(TAG_IMAGE_ARRAY, String.valueOf(markerVal));
                 startActivity(infoMarkerActivity);
@@ -427,6 +428,7 @@ public class PastEarthquakes  extends Fragment {
                     TextView intText = (TextView)v1.findViewById(R.id.intensityText);
                     intText.setText(intensity_text);
                 }
+                typedArray.recycle();
                 return v1;
             }
         });
@@ -505,6 +507,7 @@ public class PastEarthquakes  extends Fragment {
                     iIcon = R.drawable.pastbig50;
                     break;
             }
+            typedArray.recycle();
 
             // An anchor of 0.5, 0.5 centres the icon on the epicentre instead of placing its
             // bottom edge there.

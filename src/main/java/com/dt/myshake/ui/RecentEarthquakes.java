@@ -263,7 +263,10 @@ public class RecentEarthquakes extends Fragment
 	public void onLowMemory()
 	{
 		super.onLowMemory();
-		mapView.onLowMemory();
+		if (mapView != null)
+		{
+			mapView.onLowMemory();
+		}
 	}
 
 	@Override

@@ -557,14 +557,15 @@ public class EarthquakeDetectedListAdapter extends RecyclerView.Adapter<Recycler
     }
 
     /**
-     * The row's logStack entry gives its index into the recent earthquakes list, past the header
-     * and any message rows above it.
+     * The row's logStack entry gives its index into the recent earthquakes list, or into
+     * earthquakesOld for rows below the archive header, past the headers and any message rows
+     * above it.
      */
     private final EarthquakeHolder.Listener itemListener = new EarthquakeHolder.Listener() {
 
         @Override
         public void onShareExperienceClicked(int position) {
-            listener.onShareExperienceClicked(earthquakes.get(logStack.get(position)[1]));
+            listener.onShareExperienceClicked((position > nArchivePosition ? earthquakesOld : earthquakes).get(logStack.get(position)[1]));
         }
     };
 
@@ -626,6 +627,9 @@ public class EarthquakeDetectedListAdapter extends RecyclerView.Adapter<Recycler
             shareYourExperienceBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.onShareExperienceClicked(getAdapterPosition());
                 }
             });
@@ -724,6 +728,9 @@ public class EarthquakeDetectedListAdapter extends RecyclerView.Adapter<Recycler
                     if (type == TYPE_TEST_ALERT) {
                         return;
                     } else {
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         int index = logStack.get(getAdapterPosition())[1];
                         List<LogResponse> earthquakes = rowList(WarningHolder.this, getAdapterPosition());
                         HomeActivity.alertLocation.setLatitude(earthquakes.get(index).getEventLocation().latitude);

@@ -136,8 +136,8 @@ public class EarthquakesDetectedFragment extends LocationFeaturedFragment implem
         if (presenter.isPermissionsAccepted()) {
             adapter.setLocationMessageShown(false);
             adapter.setGPSMessageShown(false);
-            // Drops the prompt row at position 0, which the cleared flags no longer produce.
-            adapter.notifyItemRemoved(0);
+            // The cleared flags add or drop no row, so the whole list is refreshed.
+            adapter.notifyDataSetChanged();
             emptyListPlaceholder.setVisibility(View.VISIBLE);
         }
     }
@@ -151,8 +151,8 @@ public class EarthquakesDetectedFragment extends LocationFeaturedFragment implem
         emptyListPlaceholder.setVisibility(View.GONE);
         adapter.setLocationMessageShown(false);
         adapter.setGPSMessageShown(true);
-        // The GPS prompt may replace row 0 or add it, so the whole list is refreshed, while the
-        // location prompt below inserts it instead.
+        // The GPS prompt may replace row 0 or add it, so the whole list is refreshed, as it is
+        // for the location prompt below.
         adapter.notifyDataSetChanged();
     }
 
@@ -173,7 +173,7 @@ public class EarthquakesDetectedFragment extends LocationFeaturedFragment implem
         emptyListPlaceholder.setVisibility(View.GONE);
         adapter.setLocationMessageShown(true);
         adapter.setGPSMessageShown(false);
-        adapter.notifyItemInserted(0);
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -445,7 +445,7 @@ public class FullMapFragment extends LocationFeaturedFragment implements
             }
         }
 
-        title = String.format(" - %.1f" + App.getContext().getResources().getString(R.string.magnitude_text) + " " + title, earthquake.getMagnitude());
+        title = String.format(" - %.1f", earthquake.getMagnitude()) + App.getContext().getResources().getString(R.string.magnitude_text) + " " + title;
         Marker marker = map.addMarker(new MarkerOptions()
                 .position(latLng)
                 .zIndex(zIndex)

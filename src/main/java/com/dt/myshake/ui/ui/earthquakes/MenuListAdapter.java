@@ -78,6 +78,7 @@ public class MenuListAdapter extends RecyclerView.Adapter<MenuListAdapter.MenuIt
         // must hold at least as many entries as its label array.
         if (!Utils.hasAccel()) {
             menuItems = context.getResources().getStringArray(R.array.menu_items_no_sensor);
+            menuIcons.recycle();
             menuIcons = context.getResources().obtainTypedArray(R.array.menu_icons_no_sensor);
         }
         text = menuItems;

@@ -117,7 +117,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public void onSwitchChanged(int position, boolean isChecked) {
-            if (notificationList != null && notificationList.size() > position-2)
+            if (notificationList != null && position >= 2 && notificationList.size() > position-2)
                 listener.onSwitchChanged(notificationList.get(position-2), isChecked);
         }
     };
