@@ -136,6 +136,11 @@ public class LocationFeaturedPresenter
 
                       }
                     }
+                  }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                      handleError(throwable);
+                    }
                   });
               defineLocation();
             } else {
@@ -154,6 +159,11 @@ public class LocationFeaturedPresenter
                         intent.setData(uri);
                         getView().getActivity().startActivity(intent);
                       }
+                    }
+                  }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                      handleError(throwable);
                     }
                   });
             }

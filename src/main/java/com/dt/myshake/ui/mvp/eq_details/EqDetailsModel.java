@@ -123,7 +123,8 @@ public class EqDetailsModel implements EqDetailsContract.IEqDetailsModel {
         // Same idea as in get(): the subject exists before the request is subscribed, so later
         // callers share its first result.
         if (cachedReports == null) {
-            cachedReports = BehaviorSubject.create();
+            final BehaviorSubject<List<HazardReport>> reportsSubject = BehaviorSubject.create();
+            cachedReports = reportsSubject;
 
             String url = EndPointConfigurator.getInstance(App.getContext()).getMASUrl() +
                     "/experienceReports?catalogId=" + catalog + "&limit=10000";
@@ -158,7 +159,7 @@ public class EqDetailsModel implements EqDetailsContract.IEqDetailsModel {
                         FirebaseAnalyticsProvider.getInstance().serverError(throwable.getMessage(), "details_get_reports");
                         return empty;
                     })
-                    .doAfterSuccess(hazardReports -> cachedReports.onNext(hazardReports));
+                    .doAfterSuccess(hazardReports -> reportsSubject.onNext(hazardReports));
         }
         return cachedReports.firstElement().toSingle();
     }

@@ -35,8 +35,8 @@ public class HomebasePresenter extends BasePresenter<HomebaseContract.IHomebaseV
     implements HomebaseContract.IHomebasePresenter {
   private String TAG = "SearchPresenter";
   /**
-   * Created once per presenter and passed to both the prediction and the place-fetch requests, so
-   * they form one Places session.
+   * Passed to both the prediction and the place-fetch requests, so they form one Places session,
+   * and renewed once the place fetch ends that session.
    */
   private AutocompleteSessionToken autocompleteSessionToken = AutocompleteSessionToken.newInstance();
   private final HomebaseContract.IHomebaseModel model;
@@ -44,6 +44,7 @@ public class HomebasePresenter extends BasePresenter<HomebaseContract.IHomebaseV
   private HomebaseContract.IHomebaseView view;
   private Place currentPlace;
   private PlaceSearchSuggestion currentSuggestion;
+  private String latestQuery;
 
   /**
    * Initializes the Places SDK with the key from resources each time a presenter is built, then
@@ -60,6 +61,7 @@ public class HomebasePresenter extends BasePresenter<HomebaseContract.IHomebaseV
     // Clearing drops every subscription held in the composite, including a homebase save still
     // waiting for its response.
     if (getCompositeDisposable() != null) getCompositeDisposable().clear();
+    latestQuery = query;
     // An empty query clears both labels without calling Places.
     if (TextUtils.isEmpty(query)) {
       view.clearSecondLabel();
@@ -74,6 +76,9 @@ public class HomebasePresenter extends BasePresenter<HomebaseContract.IHomebaseV
 
     placeClient.findAutocompletePredictions(request)
         .addOnSuccessListener(response -> {
+          if (!TextUtils.equals(query, latestQuery)) {
+            return;
+          }
           List<PlaceSearchSuggestion> itemList = new ArrayList<>();
           for(AutocompletePrediction prediction: response.getAutocompletePredictions()) {
             itemList.add(new PlaceSearchSuggestion(prediction));
@@ -184,6 +189,7 @@ public class HomebasePresenter extends BasePresenter<HomebaseContract.IHomebaseV
     FetchPlaceRequest request = FetchPlaceRequest.builder(suggestion.getPlaceId(), placeFields)
         .setSessionToken(autocompleteSessionToken)
         .build();
+    autocompleteSessionToken = AutocompleteSessionToken.newInstance();
 
     placeClient.fetchPlace(request)
         .addOnSuccessListener(response -> {

@@ -55,7 +55,7 @@ public class LegalPresenter extends BasePresenter<LegalContract.ILegalView>
                         .onErrorResumeNext(new Func1<Throwable, Observable<? extends Boolean>>() {
                             @Override
                             public Observable<? extends Boolean> call(Throwable throwable) {
-                                return null;
+                                return Observable.error(throwable);
                             }
                         }).subscribe(new Action1<Boolean>() {
                             @Override
@@ -83,7 +83,7 @@ public class LegalPresenter extends BasePresenter<LegalContract.ILegalView>
                 .onErrorResumeNext(new Func1<Throwable, Observable<? extends Boolean>>() {
                     @Override
                     public Observable<? extends Boolean> call(Throwable throwable) {
-                        return null;
+                        return Observable.error(throwable);
                     }
                 }).subscribe(new Action1<Boolean>() {
                     @Override
@@ -101,6 +101,11 @@ public class LegalPresenter extends BasePresenter<LegalContract.ILegalView>
                                             } else {
                                                 // At least one Background Permission is denied
                                             }
+                                        }
+                                    }, new Action1<Throwable>() {
+                                        @Override
+                                        public void call(Throwable throwable) {
+                                            handleError(throwable);
                                         }
                                     });
 

@@ -48,7 +48,7 @@ public class LocationFeaturedPresenter extends BasePresenter<LegalContract.ILoca
                     .onErrorReturn(new Function<Throwable, Boolean>() {
                         @Override
                         public Boolean apply(Throwable throwable) throws Exception {
-                            return null;
+                            return false;
                         }
                     }).subscribe(new Consumer<Boolean>() {
                         @Override
@@ -95,7 +95,7 @@ public class LocationFeaturedPresenter extends BasePresenter<LegalContract.ILoca
                         .onErrorReturn(new Func1<Throwable, Boolean>() {
                             @Override
                             public Boolean call(Throwable throwable) {
-                                return null;
+                                return false;
                             }
                         }).subscribe(new Action1<Boolean>() {
                             @Override
@@ -137,7 +137,7 @@ public class LocationFeaturedPresenter extends BasePresenter<LegalContract.ILoca
                 .onErrorReturn(new Func1<Throwable, Boolean>() {
                     @Override
                     public Boolean call(Throwable throwable) {
-                        return null;
+                        return false;
                     }
                 }).subscribe(new Action1<Boolean>() {
                     @Override
@@ -158,6 +158,11 @@ public class LocationFeaturedPresenter extends BasePresenter<LegalContract.ILoca
                                             } else {
                                                 // At least one Background Permission is denied
                                             }
+                                        }
+                                    }, new Action1<Throwable>() {
+                                        @Override
+                                        public void call(Throwable throwable) {
+                                            handleError(throwable);
                                         }
                                     });
                             // The permissions are now granted, so this re-run takes the

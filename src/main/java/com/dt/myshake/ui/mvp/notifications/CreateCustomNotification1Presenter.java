@@ -58,8 +58,8 @@ public class CreateCustomNotification1Presenter extends LocationFeaturedPresente
 
     private PlacesClient placeClient;
     /**
-     * A single session token is shared by every autocomplete query and the place fetch for this
-     * presenter's lifetime.
+     * A single session token is shared by the autocomplete queries and the place fetch that
+     * follows them; it is renewed once that fetch ends the session.
      */
     private AutocompleteSessionToken autocompleteSessionToken = AutocompleteSessionToken.newInstance();
     private final String TAG = "CreateCustomNot1Pre";
@@ -132,10 +132,12 @@ public class CreateCustomNotification1Presenter extends LocationFeaturedPresente
     }
 
     private void setupViewWithCurrentValues() {
-        // Bounds spanning the current radius north and south of the coordinates
+        // Bounds spanning the current radius north, south, east and west of the coordinates
         final LatLngBounds initialViewport = new LatLngBounds.Builder()
                 .include(SphericalUtil.computeOffset(currentCoordinates, currentRadius, 0))
                 .include(SphericalUtil.computeOffset(currentCoordinates, currentRadius, 180))
+                .include(SphericalUtil.computeOffset(currentCoordinates, currentRadius, 90))
+                .include(SphericalUtil.computeOffset(currentCoordinates, currentRadius, 270))
                 .build();
 
         // Center camera to the initial viewport
@@ -215,6 +217,7 @@ public class CreateCustomNotification1Presenter extends LocationFeaturedPresente
         FetchPlaceRequest request = FetchPlaceRequest.builder(representation.getPlaceId(), fields)
                 .setSessionToken(autocompleteSessionToken)
                 .build();
+        autocompleteSessionToken = AutocompleteSessionToken.newInstance();
 
         placeClient.fetchPlace(request)
                 .addOnSuccessListener(new OnSuccessListener<FetchPlaceResponse>() {

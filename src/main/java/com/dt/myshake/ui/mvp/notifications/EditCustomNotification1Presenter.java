@@ -84,6 +84,8 @@ public class EditCustomNotification1Presenter extends BasePresenter<Notification
                         LatLngBounds bounds = new LatLngBounds.Builder()
                                 .include(SphericalUtil.computeOffset(notification.getLocation(), notification.getRadiusMeters(), 0))
                                 .include(SphericalUtil.computeOffset(notification.getLocation(), notification.getRadiusMeters(), 180))
+                                .include(SphericalUtil.computeOffset(notification.getLocation(), notification.getRadiusMeters(), 90))
+                                .include(SphericalUtil.computeOffset(notification.getLocation(), notification.getRadiusMeters(), 270))
                                 .build();
 
                         getView().centerMap(bounds);
@@ -149,6 +151,7 @@ public class EditCustomNotification1Presenter extends BasePresenter<Notification
     private final String TAG = "EditCustomNoti1Pres";
     private PlacesClient placeClient;
     private AutocompleteSessionToken autocompleteSessionToken = AutocompleteSessionToken.newInstance();
+    private String latestQuery;
 
 
     @Override
@@ -158,6 +161,7 @@ public class EditCustomNotification1Presenter extends BasePresenter<Notification
         if (getCompositeDisposable() != null && notification != null) {
             getCompositeDisposable().clear();
         }
+        latestQuery = filterCriteria;
 
         // Null or empty input clears both suggestion labels and sends no request.
         if (TextUtils.isEmpty(filterCriteria)) {
@@ -166,12 +170,15 @@ public class EditCustomNotification1Presenter extends BasePresenter<Notification
             return;
         }
 
-        // The same session token is reused for every query here and for the fetch in
-        // handleItemClick.
+        // The current session token is reused for every query here and for the fetch in
+        // handleItemClick, which then renews it.
         FindAutocompletePredictionsRequest request = FindAutocompletePredictionsRequest.builder().setSessionToken(autocompleteSessionToken).setQuery(filterCriteria).build();
         // Task listeners added without an executor run on the main thread, so the view is updated
         // directly. At most the first two predictions are shown.
         placeClient.findAutocompletePredictions(request).addOnSuccessListener((response) -> {
+                    if (!TextUtils.equals(filterCriteria, latestQuery)) {
+                        return;
+                    }
                     List<PlaceSearchSuggestion> suggestions = new ArrayList<>();
 
                     /* Loop through possible suggestions */
@@ -192,6 +199,7 @@ public class EditCustomNotification1Presenter extends BasePresenter<Notification
                     }
                     /*Only one match*/ else if (suggestions.size() == 1) {
                         getView().showFirstLabel(suggestions.get(0));
+                        getView().clearSecondLabel();
                     }
 
                 }
@@ -219,11 +227,15 @@ public class EditCustomNotification1Presenter extends BasePresenter<Notification
         FetchPlaceRequest request = FetchPlaceRequest.builder(placeSearchSuggestion.getPlaceId(), placeFields)
                 .setSessionToken(autocompleteSessionToken)
                 .build();
+        autocompleteSessionToken = AutocompleteSessionToken.newInstance();
 
         placeClient.fetchPlace(request).addOnSuccessListener(new OnSuccessListener<FetchPlaceResponse>() {
 
             @Override
             public void onSuccess(FetchPlaceResponse fetchPlaceResponse) {
+                if (getView() == null) {
+                    return;
+                }
                 final Place place = fetchPlaceResponse.getPlace();
                 handleSelectedCoordinatesChanged(place.getLocation());
                 getView().clearSecondLabel();

@@ -48,12 +48,14 @@ public class EditCustomNotification2Presenter extends BasePresenter<Notification
                         notification.setRadiusMeters(radiusMeters);
                         notification.setLocation(latLng);
 
-                        // Only the north and south edge points are included, so the camera fits
-                        // the circle's height. A radius of 10000 m reaches about 0.09 degrees each
-                        // way.
+                        // The north, south, east and west edge points are included, so the camera
+                        // fits the whole circle. A radius of 10000 m reaches about 0.09 degrees of
+                        // latitude each way.
                         LatLngBounds bounds = new LatLngBounds.Builder()
                                 .include(SphericalUtil.computeOffset(notification.getLocation(), notification.getRadiusMeters(), 0))
                                 .include(SphericalUtil.computeOffset(notification.getLocation(), notification.getRadiusMeters(), 180))
+                                .include(SphericalUtil.computeOffset(notification.getLocation(), notification.getRadiusMeters(), 90))
+                                .include(SphericalUtil.computeOffset(notification.getLocation(), notification.getRadiusMeters(), 270))
                                 .build();
 
                         getView().setMapCamera(bounds);

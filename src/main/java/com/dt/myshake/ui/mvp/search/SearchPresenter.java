@@ -41,6 +41,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.ISearchView>
     private AutocompleteSessionToken autocompleteSessionToken = AutocompleteSessionToken.newInstance();
     private final SearchContract.ISearchModel model;
     private PlacesClient placeClient;
+    private String latestQuery;
 
     @Inject
     SearchPresenter(SearchContract.ISearchModel model) {
@@ -71,6 +72,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.ISearchView>
         if (getCompositeDisposable() != null) {
             getCompositeDisposable().clear();
         }
+        latestQuery = query;
 
         // TextUtils.isEmpty treats null and "" alike. Both reset the list without calling the API.
         if (TextUtils.isEmpty(query)) {
@@ -93,6 +95,9 @@ public class SearchPresenter extends BasePresenter<SearchContract.ISearchView>
             // The callback can arrive after the view has detached, which is why the view is
             // checked before use.
             placeClient.findAutocompletePredictions(request).addOnSuccessListener((response) -> {
+                if (!TextUtils.equals(query, latestQuery)) {
+                    return;
+                }
                 List<PlaceSearchSuggestion> result = new ArrayList<>();
                 if (getView() != null) {
                     if (response != null) {

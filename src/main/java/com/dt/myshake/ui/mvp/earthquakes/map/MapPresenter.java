@@ -307,7 +307,7 @@ public class MapPresenter extends BasePresenter<MapContract.IMapView> implements
                     .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends Boolean>>() {
                         @Override
                         public rx.Observable<? extends Boolean> call(Throwable error) {
-                            return null;
+                            return rx.Observable.error(error);
                         }
                     })
                     .subscribe(new Action1<Boolean>() {

@@ -44,8 +44,8 @@ public class FeltShakingMapPresenter  extends BasePresenter<FeltShakingContract.
     private String latestQuery;
     /**
      * One token is used for every autocomplete query and for the place fetch that follows, so
-     * Places groups them as one session. It is only set here, so all searches by this presenter
-     * share it.
+     * Places groups them as one session. It is renewed after each place fetch, which ends that
+     * session.
      */
     private AutocompleteSessionToken autocompleteSessionToken = AutocompleteSessionToken.newInstance();
     @Inject
@@ -131,8 +131,8 @@ public class FeltShakingMapPresenter  extends BasePresenter<FeltShakingContract.
                     suggestions.add(suggestion);
                 }
 
-                // At most the first two predictions are shown. With exactly one, only the first
-                // label is updated and the second keeps what it showed before.
+                // At most the first two predictions are shown. With exactly one, the first label
+                // is updated and the second is cleared.
                 if (suggestions.isEmpty()) {
                     getView().clearSecondLabel();
                     getView().clearFirstLabel();
@@ -142,6 +142,7 @@ public class FeltShakingMapPresenter  extends BasePresenter<FeltShakingContract.
                 }
                 else if (suggestions.size() == 1) {
                     getView().showFirstLabel(suggestions.get(0));
+                    getView().clearSecondLabel();
                 }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
@@ -157,8 +158,11 @@ public class FeltShakingMapPresenter  extends BasePresenter<FeltShakingContract.
 
     @Override
     public void handleItemClick(PlaceSearchSuggestion suggestion) {
-        if (getCompositeDisposable() != null)
+        if (getCompositeDisposable() != null) {
             getCompositeDisposable().clear();
+            if (location == null)
+                subscribeLastKnownLocation();
+        }
 
         // Only LOCATION is requested, so the returned Place carries just coordinates.
         List<Place.Field> placeFields = Arrays.asList(Place.Field.LOCATION);
@@ -168,6 +172,7 @@ public class FeltShakingMapPresenter  extends BasePresenter<FeltShakingContract.
         FetchPlaceRequest request = FetchPlaceRequest.builder(suggestion.getPlaceId(), placeFields)
                 .setSessionToken(autocompleteSessionToken)
                 .build();
+        autocompleteSessionToken = AutocompleteSessionToken.newInstance();
 
         placeClient.fetchPlace(request).addOnSuccessListener(new OnSuccessListener<FetchPlaceResponse>() {
             @Override
