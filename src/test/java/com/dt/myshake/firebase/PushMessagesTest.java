@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -69,6 +70,10 @@ public class PushMessagesTest {
         String now = String.valueOf(System.currentTimeMillis() - 10_000);
         String[] alert = {"messageType", "EewAlert", "sourceId", "ev1", "eventTime", now,
                 "magnitude", "5.1", "place", "Berkeley", "latitude", "37.87", "longitude", "-122.26"};
+        // a silent phone with its notification volume already up
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        audio.setStreamVolume(AudioManager.STREAM_NOTIFICATION, audio.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION), 0);
         Push.deliver("41", alert);
         Push.deliver("41", alert);
 
@@ -84,6 +89,11 @@ public class PushMessagesTest {
         assertEquals(EarthquakeLogActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("ev1", opened.getStringExtra("eventId"));
         assertEquals(now, opened.getStringExtra("eventTime"));
+
+        // the alert rings, and the phone is silent again afterwards
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17000));
+        assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
     }
 
     @Test
@@ -119,8 +129,11 @@ public class PushMessagesTest {
         Push.deliver("61", "messageType", "GeneralMessage", "sentTime", "1700000000000",
                 "gcm.n.e", "1", "gcm.n.title", "Hello", "gcm.n.body", "World");
         Push.deliver("62", "messageType", "SilentMessage", "sourceId", "s1");
+        Push.deliver("63", "messageType", "GeneralMessage", "sentTime", "1700000001000",
+                "gcm.n.e", "1", "gcm.n.title", "No body");
 
         assertEquals(1, rows("message_table", "title_label = 'Hello' AND body_label = 'World' AND timestamp = 1700000000000"));
+        assertEquals(1, rows("message_table", "title_label = 'No body' AND body_label = '' AND timestamp = 1700000001000"));
         assertEquals(0, rows("mylog_table", "event_id = 's1'"));
         assertEquals(0, shadowOf(notifications).getAllNotifications().size());
     }

@@ -65,8 +65,10 @@ public class RegistrationRetryTest {
 
         // the server is back when the scheduler runs the job
         backend.server.start(8089);
-        assertTrue(Robolectric.buildService(FirebaseRegTimer.class).create().get().onStartJob(null));
+        FirebaseRegTimer job = Robolectric.buildService(FirebaseRegTimer.class).create().get();
+        assertTrue(job.onStartJob(null));
         BackendRule.waitFor(() -> prefs.getBoolean("is_registered", false));
+        BackendRule.waitFor(() -> shadowOf(job).getIsJobFinished()); // once the server has answered
         assertEquals(FirebaseReg.SIGN_IN_STATE.REGISTERED, FirebaseReg.getInstance().getCurrentState());
         assertNotNull(backend.server.device(Utils.getDefaultDeviceUuid(app)));
         assertNull(scheduler.getPendingJob(10000));

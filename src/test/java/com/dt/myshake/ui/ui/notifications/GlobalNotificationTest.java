@@ -35,6 +35,7 @@ public class GlobalNotificationTest {
 
         global.magnitudeSeekbar.setValue(5.0);
         global.btSave.performClick();
+        global.btSave.performClick(); // a second tap before the screen closes keeps the radius
         waitFor(global::isFinishing);
         assertEquals("GLOBAL-012357 Global on M5.0 -1.0km", row("GLOBAL-012357"));
         assertEquals(5.0, atServer(backend.server, "GLOBAL-012357").get("magnitude").getAsDouble(), 0);
