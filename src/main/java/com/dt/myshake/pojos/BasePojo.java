@@ -1,7 +1,7 @@
 package com.dt.myshake.pojos;
 
-import org.bramelin.core.annotation.ApiObject;
-import org.bramelin.core.annotation.ApiObjectField;
+import org.jsondoc.core.annotation.ApiObject;
+import org.jsondoc.core.annotation.ApiObjectField;
 
 /**
  * The version fields have no accessors, so only reflection-based serializers reach them.

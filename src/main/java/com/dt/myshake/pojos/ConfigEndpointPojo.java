@@ -1,6 +1,6 @@
 package com.dt.myshake.pojos;
 
-import org.bramelin.core.annotation.ApiObjectField;
+import org.jsondoc.core.annotation.ApiObjectField;
 
 /**
  * Connection settings for one endpoint. The getter and setter for tls are spelled TLS.

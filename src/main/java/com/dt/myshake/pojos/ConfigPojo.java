@@ -1,6 +1,6 @@
 package com.dt.myshake.pojos;
 
-import org.bramelin.core.annotation.ApiObjectField;
+import org.jsondoc.core.annotation.ApiObjectField;
 
 /**
  * Device configuration. Numeric fields start at 0 and no setter checks ranges, so an unset value

@@ -1,7 +1,7 @@
 package com.dt.myshake.pojos;
 
-import org.bramelin.core.annotation.ApiObject;
-import org.bramelin.core.annotation.ApiObjectField;
+import org.jsondoc.core.annotation.ApiObject;
+import org.jsondoc.core.annotation.ApiObjectField;
 
 /**
  * Custom token message of a device. The field has no setter, so only reflection-based

@@ -3,7 +3,7 @@ package com.dt.myshake.pojos;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import org.bramelin.core.annotation.ApiObjectField;
+import org.jsondoc.core.annotation.ApiObjectField;
 
 /**
  * Status report from a device with identity, location, timing, detection settings and connection

@@ -1,6 +1,6 @@
 package com.dt.myshake.pojos;
 
-import org.bramelin.core.annotation.ApiObjectField;
+import org.jsondoc.core.annotation.ApiObjectField;
 
 /**
  * Alert pushed to devices. It does not extend BasePojo, so it carries no version fields.

@@ -1,6 +1,6 @@
 package com.dt.myshake.pojos;
 
-import org.bramelin.core.annotation.ApiObjectField;
+import org.jsondoc.core.annotation.ApiObjectField;
 
 /**
  * Earthquake notice with epicenter, magnitude and time. loc is null until set, and mag and ts

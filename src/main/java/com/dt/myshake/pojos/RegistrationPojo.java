@@ -3,8 +3,8 @@ package com.dt.myshake.pojos;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import org.bramelin.core.annotation.ApiObject;
-import org.bramelin.core.annotation.ApiObjectField;
+import org.jsondoc.core.annotation.ApiObject;
+import org.jsondoc.core.annotation.ApiObjectField;
 
 /**
  * Device registration POJO

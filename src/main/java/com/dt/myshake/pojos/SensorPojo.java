@@ -1,6 +1,6 @@
 package com.dt.myshake.pojos;
 
-import org.bramelin.core.annotation.ApiObjectField;
+import org.jsondoc.core.annotation.ApiObjectField;
 
 /**
  * One sensor sample: its timestamp and the x, y and z values.

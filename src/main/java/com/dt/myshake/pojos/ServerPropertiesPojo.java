@@ -3,7 +3,7 @@ package com.dt.myshake.pojos;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import org.bramelin.core.annotation.ApiObjectField;
+import org.jsondoc.core.annotation.ApiObjectField;
 
 /**
  * Holds server settings. Each name in sPROPERTIES is spelled exactly like a field below, so the

@@ -1,7 +1,7 @@
 package com.dt.myshake.pojos;
 
-import org.bramelin.core.annotation.ApiObject;
-import org.bramelin.core.annotation.ApiObjectField;
+import org.jsondoc.core.annotation.ApiObject;
+import org.jsondoc.core.annotation.ApiObjectField;
 
 /**
  * Holds STA/LTA trigger settings. sta and lta are whole numbers, while threshold is a float ratio.

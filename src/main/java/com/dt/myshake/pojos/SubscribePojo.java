@@ -1,7 +1,7 @@
 package com.dt.myshake.pojos;
 
-import org.bramelin.core.annotation.ApiObject;
-import org.bramelin.core.annotation.ApiObjectField;
+import org.jsondoc.core.annotation.ApiObject;
+import org.jsondoc.core.annotation.ApiObjectField;
 
 /**
  * Subscription of a device to a topic, with the topic to leave at the same time if any.

@@ -3,7 +3,7 @@ package com.dt.myshake.pojos;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import org.bramelin.core.annotation.ApiObjectField;
+import org.jsondoc.core.annotation.ApiObjectField;
 
 /**
  * A simple POJO for trigger data reported by a device

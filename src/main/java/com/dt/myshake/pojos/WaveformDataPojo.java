@@ -2,8 +2,8 @@ package com.dt.myshake.pojos;
 
 import java.util.List;
 
-import org.bramelin.core.annotation.ApiObject;
-import org.bramelin.core.annotation.ApiObjectField;
+import org.jsondoc.core.annotation.ApiObject;
+import org.jsondoc.core.annotation.ApiObjectField;
 
 /**
  * One recorded time series from a device, with its sensor lists, trigger fields and location. The

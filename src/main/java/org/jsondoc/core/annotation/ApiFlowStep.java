@@ -1,4 +1,4 @@
-package org.bramelin.core.annotation;
+package org.jsondoc.core.annotation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -7,11 +7,13 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marker annotation for types, with no elements; kept at runtime for reflection.
+ * Used only inside other annotations, as in ApiFlow.steps; apimethodid must be given.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
-public @interface ApiFlowSet {
+@Target(ElementType.ANNOTATION_TYPE)
+public @interface ApiFlowStep {
+	
+	String apimethodid();
 	
 }

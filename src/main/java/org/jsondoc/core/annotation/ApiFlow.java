@@ -1,4 +1,4 @@
-package org.bramelin.core.annotation;
+package org.jsondoc.core.annotation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;

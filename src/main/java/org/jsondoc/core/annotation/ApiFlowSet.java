@@ -1,4 +1,4 @@
-package org.bramelin.core.annotation;
+package org.jsondoc.core.annotation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -7,13 +7,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Used only inside other annotations, as in ApiFlow.steps; apimethodid must be given.
+ * Marker annotation for types, with no elements; kept at runtime for reflection.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.ANNOTATION_TYPE)
-public @interface ApiFlowStep {
-	
-	String apimethodid();
+@Target(ElementType.TYPE)
+public @interface ApiFlowSet {
 	
 }
