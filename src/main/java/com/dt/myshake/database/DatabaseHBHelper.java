@@ -13,8 +13,8 @@ public class DatabaseHBHelper extends SQLiteOpenHelper {
      * Opens with the caller's version. A value higher than the file's stored version runs
      * onUpgrade on first open.
      */
-    public DatabaseHBHelper(Context context, boolean inMemory, int heartbeatStart) {
-        super(context, inMemory ?
+    public DatabaseHBHelper(Context context, boolean onDisk, int heartbeatStart) {
+        super(context, onDisk ?
                         DatabaseContract.HB_DATABASE_NAME : null,
                 null,
                 heartbeatStart);

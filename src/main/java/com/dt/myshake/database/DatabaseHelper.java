@@ -13,8 +13,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     // Debug tag for logging purposes
     private static String TAG = DatabaseHelper.class.getSimpleName();
 
-    public DatabaseHelper(Context context, boolean inMemory, int databaseStart) {
-        super(context, inMemory ? DatabaseContract.DATABASE_NAME : null, null, databaseStart);
+    public DatabaseHelper(Context context, boolean onDisk, int databaseStart) {
+        super(context, onDisk ? DatabaseContract.DATABASE_NAME : null, null, databaseStart);
     }
 
     public DatabaseHelper(Context context) {

@@ -13,8 +13,8 @@ public class DatabaseUIHelper extends SQLiteOpenHelper {
     // Debug tag for logging purposes
     private static String TAG = DatabaseUIHelper.class.getSimpleName();
 
-    public DatabaseUIHelper(Context context, boolean inMemory, int inVersion) {
-        super(context, inMemory ? DatabaseContract.UI_DATABASE_NAME : null, null, inVersion);
+    public DatabaseUIHelper(Context context, boolean onDisk, int inVersion) {
+        super(context, onDisk ? DatabaseContract.UI_DATABASE_NAME : null, null, inVersion);
     }
 
     public DatabaseUIHelper(Context context) {
