@@ -87,8 +87,8 @@ public final class EndPointConfigurator {
         return url != null && !url.isEmpty();
     }
 
-    private boolean isSet(String oldUrl, String url) {
-        return isValid(oldUrl) && url != null && !oldUrl.equals(url);
+    private boolean isSet(String newUrl, String currentUrl) {
+        return isValid(newUrl) && currentUrl != null && !newUrl.equals(currentUrl);
     }
 
     /**
