@@ -620,9 +620,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         int newVolume = (int) (maxVolume * percent);
 
         // The volume is never lowered, and the restore is scheduled only when the volume was raised
-        // or the ringer mode was changed. For
-        // example, with a maximum of 15 and 0.75 the target is 11; from 6 it is set to 11 and put
-        // back to 6 after msDuration.
+        // or the ringer mode was changed. For example, with a maximum of 15 and 0.75 the target is
+        // 11; from 6 it is set to 11 and put back to 6 after msDuration.
         if(currentVolume < newVolume) {
             audio.setStreamVolume(AudioManager.STREAM_NOTIFICATION, newVolume, 0);
         }

@@ -1,7 +1,6 @@
 package com.dt.myshake.ui.di;
 
-import android.content.pm.ApplicationInfo;
-
+import com.dt.myshake.configuration.Configuration;
 import com.dt.myshake.configuration.EndPointConfigurator;
 import com.dt.myshake.ui.App;
 import com.dt.myshake.ui.net.ApiService;
@@ -31,8 +30,7 @@ public class NetworkModule {
     @Provides
     OkHttpClient providesHttpClient() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        boolean debuggable = (App.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        logging.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(Configuration.isDebugMode() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         return new OkHttpClient.Builder()
                 .readTimeout(30, TimeUnit.SECONDS)

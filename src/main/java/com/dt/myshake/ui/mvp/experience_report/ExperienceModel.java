@@ -1,7 +1,6 @@
 package com.dt.myshake.ui.mvp.experience_report;
 
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteConstraintException;
 import android.database.sqlite.SQLiteDatabase;
@@ -15,6 +14,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.dt.myshake.configuration.Configuration;
 import com.dt.myshake.configuration.EndPointConfigurator;
 import com.dt.myshake.database.DatabaseManager;
 import com.dt.myshake.firebase.FirebaseAnalyticsProvider;
@@ -70,10 +70,9 @@ public class ExperienceModel implements ExperienceContract.IExperienceModel {
         this.experienceEntity = new ExperienceEntity(-1, -1, -1);
 
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        // BODY level, used only when the app is debuggable, logs the full request and response
-        // bodies, including the Authorization header. Other builds log nothing.
-        boolean debuggable = (App.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-        logging.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        // BODY level, used only in a debug build, logs the full request and response bodies,
+        // including the Authorization header. Other builds log nothing.
+        logging.setLevel(Configuration.isDebugMode() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         // Read, connect and write each time out after 30 seconds.
         final OkHttpClient httpClient = new OkHttpClient.Builder()

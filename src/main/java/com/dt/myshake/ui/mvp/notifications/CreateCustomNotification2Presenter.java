@@ -39,7 +39,8 @@ public class CreateCustomNotification2Presenter extends BasePresenter<Notificati
         this.radiusMeters = radiusMeters;
 
         // The north, south, east and west edge points are included, so the bounds span twice the
-        // radius in latitude and longitude. A radius of 10000 m reaches about 0.09 degrees of latitude each way.
+        // radius in latitude and longitude. A radius of 10000 m reaches about 0.09 degrees of
+        // latitude each way.
         LatLngBounds bounds = new LatLngBounds.Builder()
                 .include(SphericalUtil.computeOffset(latLng, radiusMeters, 0))
                 .include(SphericalUtil.computeOffset(latLng, radiusMeters, 180))

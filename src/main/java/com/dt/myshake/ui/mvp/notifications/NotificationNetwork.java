@@ -184,13 +184,12 @@ public class NotificationNetwork {
 
                 final Context ctx = App.getContext();
                 final RequestQueue requestQueue = NetworkConnection.getInstance(ctx).getRequestQueue();
-                String url = EndPointConfigurator.getInstance(ctx).getMASUrl() +
-                        "/devices/" + Utils.getDefaultDeviceUuid(ctx) +
-                        "/customNotifications/" + Uri.encode(notification.getKey());
                 // The key is percent-encoded. For example, the key "My Home" becomes
                 // ".../customNotifications/My%20Home", and other reserved characters are escaped
                 // too.
-                url = url.replaceAll(" ", "%20");
+                String url = EndPointConfigurator.getInstance(ctx).getMASUrl() +
+                        "/devices/" + Utils.getDefaultDeviceUuid(ctx) +
+                        "/customNotifications/" + Uri.encode(notification.getKey());
 
 
                 final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(ctx);
@@ -273,7 +272,6 @@ public class NotificationNetwork {
                 String url = EndPointConfigurator.getInstance(ctx).getMASUrl() +
                         "/devices/" + Utils.getDefaultDeviceUuid(ctx) +
                         "/customNotifications/" + Uri.encode(notification.getKey());
-                url = url.replaceAll(" ", "%20");
 
 
                 final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(ctx);

@@ -827,7 +827,7 @@ public class NotificationsModel implements NotificationsContract.INotificationsM
                 RequestQueue queue = NetworkConnection.getInstance(App.getContext()).getRequestQueue();
                 // The key is percent-encoded, so a space becomes %20 and other reserved
                 // characters are escaped too.
-                String url = (EndPointConfigurator.getInstance(App.getContext()).getMASUrl() + "/devices/" + Utils.getDefaultDeviceUuid(App.getContext()) + "/customNotifications/" + Uri.encode(notification.getKey())).replaceAll(" ", "%20");
+                String url = EndPointConfigurator.getInstance(App.getContext()).getMASUrl() + "/devices/" + Utils.getDefaultDeviceUuid(App.getContext()) + "/customNotifications/" + Uri.encode(notification.getKey());
 
                 // If no token is stored, the header below becomes "Bearer " with nothing after it.
                 final String appToken = PreferenceManager.getDefaultSharedPreferences(App.getContext()).getString("appToken", "");
