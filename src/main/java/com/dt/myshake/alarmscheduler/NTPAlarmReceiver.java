@@ -49,7 +49,7 @@ public class NTPAlarmReceiver extends JobService {
     }
 
     @Override
-    public boolean onStartJob(JobParameters jobParameters) {
+    public boolean onStartJob(final JobParameters jobParameters) {
         Log.d(TAG, "start job");
         android.util.Log.d(TAG, "Attempting to get new NTP offset");
         GlobalApplicationState globalApplicationState = GlobalApplicationState.getInstance();
@@ -88,11 +88,11 @@ public class NTPAlarmReceiver extends JobService {
                 }catch (Exception e){
                     e.printStackTrace();
                 }
+                jobFinished(jobParameters, false);
             }
         }).start();
-        // Returns before the thread finishes, so the scheduler treats the run as complete while
-        // the fetch is still going.
-        return false;
+        // Returning true keeps the job running until the thread calls jobFinished.
+        return true;
     }
 
     @Override

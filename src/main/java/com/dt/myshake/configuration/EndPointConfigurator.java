@@ -220,7 +220,7 @@ public final class EndPointConfigurator {
                         this.sdbUrl = getUrl(URL_PROTOCOL,
                                 sdbJson.getString(HOST_JSON_KEY),
                                 sdbJson.getString(PORT_JSON_KEY),
-                                EndPointConfigurator.MAS_PATH);
+                                EndPointConfigurator.SDB_PATH);
                     }
                 }
 

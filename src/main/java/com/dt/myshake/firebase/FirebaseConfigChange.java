@@ -148,7 +148,9 @@ public class FirebaseConfigChange {
                 if(n.getKey().equals(FirebaseConstants.SETTINGS_NODE)){
                     String nValue = (String)n.getValue();
                     if(nValue == null){
-                        final String path=nValue;
+                        // A missing entry is written back with the node in use, which is then
+                        // read again.
+                        final String path=currentNode;
                         createSettingsNode(new Handler.Callback() {
                             @Override
                             public boolean handleMessage(Message msg) {

@@ -58,8 +58,10 @@ public class NtpSyncTest {
         assertEquals(3600000L, ntpJob.getIntervalMillis());
 
         // the scheduler runs the job; it reads nothing from its parameters
-        Robolectric.buildService(NTPAlarmReceiver.class).create().get().onStartJob(null);
+        NTPAlarmReceiver job = Robolectric.buildService(NTPAlarmReceiver.class).create().get();
+        assertTrue(job.onStartJob(null));
         BackendRule.waitFor(() -> ntpHeartbeat() != null);
+        BackendRule.waitFor(() -> shadowOf(job).getIsJobFinished()); // once the offset is stored
 
         long offset = GlobalApplicationState.getInstance().getOffsetTime();
         assertTrue("offset " + offset, Math.abs(offset - SERVER_AHEAD_MS) < 250);

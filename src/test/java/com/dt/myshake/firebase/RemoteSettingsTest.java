@@ -109,6 +109,11 @@ public class RemoteSettingsTest {
         assertEquals(0, service.getCurrentActiveState());
         BackendRule.waitFor(() -> prefs.getInt("sampling_rate", 0) == 25000);
         assertEquals("calm", prefs.getString("settingsPath", ""));
+
+        // a settings entry that goes missing is written back with the profile in use
+        prefs.edit().remove("settingsPath").commit();
+        user.child("settings").removeValue();
+        BackendRule.waitFor(() -> "calm".equals(prefs.getString("settingsPath", "")));
     }
 
     private final Random noise = new Random(7);

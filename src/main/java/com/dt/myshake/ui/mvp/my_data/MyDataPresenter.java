@@ -4,7 +4,9 @@ import com.dt.myshake.ui.data.MyData;
 import com.dt.myshake.ui.mvp.base.BasePresenter;
 import com.dt.myshake.ui.net.responce.NetworkStatsResponse;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -52,6 +54,8 @@ public class MyDataPresenter extends BasePresenter<MyDataContract.IMyDataView> i
         // getStats falls back to an empty response instead of failing. A failed request therefore
         // shows the default field values formatted as numbers.
         model.getStats()
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread())
                  .subscribe(new Consumer<NetworkStatsResponse>() {
             @Override
             public void accept(NetworkStatsResponse networkStatsResponse) throws Exception {
@@ -72,6 +76,8 @@ public class MyDataPresenter extends BasePresenter<MyDataContract.IMyDataView> i
 
         // counts of logged reports and alerts from the local database
         model.getAlerts()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Integer>>() {
                               @Override
                               public void accept(List<Integer> integers) throws Exception {

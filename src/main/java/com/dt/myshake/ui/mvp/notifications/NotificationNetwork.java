@@ -115,9 +115,9 @@ public class NotificationNetwork {
 
                                 LatLng coordinates = new LatLng(explrObject.getJSONObject("location").getDouble("latitude"),
                                         explrObject.getJSONObject("location").getDouble("longitude"));
-                                // The key is the current time in milliseconds, not a server id, so
-                                // two entries built in the same millisecond get the same key.
-                                Notification notification = new Notification(type_map, String.valueOf(System.currentTimeMillis()),
+                                // The key is the server's, so later PUT and DELETE requests name
+                                // the same entry.
+                                Notification notification = new Notification(type_map, explrObject.getString("key"),
                                         explrObject.getDouble("radiusInKm"), coordinates,
                                         explrObject.getString("name"), explrObject.getDouble("magnitude"));
 
@@ -532,7 +532,7 @@ public class NotificationNetwork {
 
 
                 if (key.equals("GLOBAL-012357")) {
-                    // Unlike getList, the Notification here keeps the stored row key.
+                    // The Notification here keeps the stored row key.
                     notification = new Notification(0, key, radius, coordinates, name, magnitude);
                 }
                 else if (key.equals("LOCAL-012357")) {

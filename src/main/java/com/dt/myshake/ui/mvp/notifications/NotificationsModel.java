@@ -315,7 +315,7 @@ public class NotificationsModel implements NotificationsContract.INotificationsM
                                             location = new LatLng(notificationReg.getJSONObject("location").getDouble("latitude"), notificationReg.getJSONObject("location").getDouble("longitude"));
 
 
-                                            Notification notification = new Notification(notificationType, " ", notificationReg.getDouble("radiusInKm"), location, notificationReg.getString("name"), notificationReg.getDouble("magnitude"));
+                                            Notification notification = new Notification(notificationType, notificationReg.getString("key"), notificationReg.getDouble("radiusInKm"), location, notificationReg.getString("name"), notificationReg.getDouble("magnitude"));
                                             notifications.add(notification);
 
                                         }
@@ -415,11 +415,10 @@ public class NotificationsModel implements NotificationsContract.INotificationsM
 
                                             location = new LatLng(notificationReg.getJSONObject("location").getDouble("latitude"), notificationReg.getJSONObject("location").getDouble("longitude"));
 
-                                            // The second argument, which getNotifications fills
-                                            // with the stored key_name, is a single space here.
-                                            // The enabled flag comes from the server's "activated"
-                                            // field.
-                                            Notification c = new Notification(notificationType, " ", notificationReg.getDouble("radiusInKm"), location, notificationReg.getString("name"), notificationReg.getDouble("magnitude"));
+                                            // The key is the server's, as getNotifications fills
+                                            // it with the stored key_name. The enabled flag comes
+                                            // from the server's "activated" field.
+                                            Notification c = new Notification(notificationType, notificationReg.getString("key"), notificationReg.getDouble("radiusInKm"), location, notificationReg.getString("name"), notificationReg.getDouble("magnitude"));
                                             c.setEnabled(notificationReg.getBoolean("activated"));
                                             // The id is the 1-based position in the server array,
                                             // not a count of kept entries. If other devices'

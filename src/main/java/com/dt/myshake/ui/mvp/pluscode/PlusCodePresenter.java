@@ -32,11 +32,11 @@ public class PlusCodePresenter extends BasePresenter<PlusCodeContract.IPlusCodeV
 
     @Override
     public void submitCode(final String code) {
-        // getView() is used without a null check, both here and in the callback. A view must be
-        // attached when submitting and when the result arrives.
+        // A view must be attached when submitting. The subscription ends when the view is detached,
+        // so the result never reaches a closed screen.
         getView().setSendCode();
 
-        model.submitPlusCode(code).subscribe(new Consumer<Boolean>() {
+        addSubscription(model.submitPlusCode(code).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(final Boolean status) throws Exception {
                if (status) {
@@ -50,7 +50,7 @@ public class PlusCodePresenter extends BasePresenter<PlusCodeContract.IPlusCodeV
             @Override
             public void accept(final Throwable throwable) throws Exception {
             }
-        });
+        }));
 
     }
 

@@ -156,26 +156,23 @@ public class EventCatalogResponse
 		return detailsUrl;
 	}
 
-	/**
-	 * Altitude and accuracy are int, so a fractional value such as 12.5 fails the whole parse.
-	 */
 	public static class LocationEntity
 	{
 		@SerializedName("altitude")
-		private int altitude;
+		private double altitude;
 		@SerializedName("accuracy")
-		private int accuracy;
+		private double accuracy;
 		@SerializedName("latitude")
 		private double latitude;
 		@SerializedName("longitude")
 		private double longitude;
 
-		public int getAltitude()
+		public double getAltitude()
 		{
 			return altitude;
 		}
 
-		public int getAccuracy()
+		public double getAccuracy()
 		{
 			return accuracy;
 		}

@@ -8,16 +8,26 @@ import android.app.Application;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import com.dt.myshake.networkconnection.NetworkConnection;
 import com.dt.myshake.testing.BackendRule;
 import com.dt.myshake.testing.Screens;
 import com.dt.myshake.testing.ShadowPlayServices;
 import com.dt.myshake.utils.Utils;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +85,19 @@ public class PlusCodeActivityTest {
         assertEquals(View.VISIBLE, screen.activateButton.getVisibility());
         assertEquals(View.INVISIBLE, screen.progressBar.getVisibility());
         assertFalse(plusUser());
+
+        // a screen closed before the answer comes is left alone
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        AtomicBoolean finished = new AtomicBoolean();
+        NetworkConnection.getInstance(app).getRequestQueue()
+                .addRequestFinishedListener(request -> finished.compareAndSet(false, request.getUrl().endsWith(REGISTRATIONS)));
+        backend.server.addPlusCode("QUAKE-2024");
+        ActivityController<PlusCodeActivity> closed = Robolectric.buildActivity(PlusCodeActivity.class).setup();
+        closed.get().pluscodeEditText.setText("QUAKE-2024");
+        closed.get().activateButton.performClick();
+        closed.pause().stop().destroy();
+        BackendRule.waitFor(finished::get);
+        assertEquals(Collections.emptyList(), crashes);
     }
 }

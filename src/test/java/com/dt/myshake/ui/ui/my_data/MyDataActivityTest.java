@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Calendar;
 
 import edu.berkeley.bsl.myshake.R;
@@ -43,7 +45,7 @@ public class MyDataActivityTest {
     }
 
     @Test
-    public void drawerOpensMyData_withStartDateLoggedCountsAndNetworkTotals() {
+    public void drawerOpensMyData_withStartDateLoggedCountsAndNetworkTotals() throws Exception {
         Calendar march2015 = Calendar.getInstance();
         march2015.set(2015, Calendar.MARCH, 10);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -56,6 +58,7 @@ public class MyDataActivityTest {
         backend.server.addEvents(event("nc2"));
 
         MyDataActivity screen = Screens.fromDrawer(3, MyDataActivity.class);
+        BackendRule.waitFor(() -> screen.eventLoggedText.length() > 0 && screen.totalQuakesDetectedText.length() > 0);
 
         assertEquals("Contributing since Mar 2015", screen.myStartDateText.getText().toString());
         assertEquals("", ((TextView) screen.findViewById(R.id.textView2)).getText().toString());
@@ -66,10 +69,15 @@ public class MyDataActivityTest {
     }
 
     @Test
-    public void withTheServerDownAndNothingLogged_theCountsShowZero() {
+    public void withTheServerSilentThenDownAndNothingLogged_theScreenOpens_andTheCountsShowZero() throws Exception {
         backend.server.stop();
-
-        MyDataActivity screen = Screens.fromDrawer(3, MyDataActivity.class);
+        MyDataActivity screen;
+        try (ServerSocket silent = new ServerSocket(8089, 50, InetAddress.getLoopbackAddress())) {
+            screen = Screens.fromDrawer(3, MyDataActivity.class);
+            assertEquals("", screen.totalUsersText.getText().toString()); // the screen waits for no answer
+        }
+        TextView logged = screen.eventLoggedText, users = screen.totalUsersText;
+        BackendRule.waitFor(() -> logged.length() > 0 && users.length() > 0);
 
         // the screen's placeholders (3 and 2000) are replaced: by the empty log and by the empty
         // answer that a failed statistics request falls back to
