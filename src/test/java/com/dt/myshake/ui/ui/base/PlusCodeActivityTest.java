@@ -90,8 +90,9 @@ public class PlusCodeActivityTest {
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
         AtomicBoolean finished = new AtomicBoolean();
-        NetworkConnection.getInstance(app).getRequestQueue()
-                .addRequestFinishedListener(request -> finished.compareAndSet(false, request.getUrl().endsWith(REGISTRATIONS)));
+        NetworkConnection.getInstance(app).getRequestQueue().addRequestFinishedListener(request -> {
+            if (request.getUrl().endsWith(REGISTRATIONS)) finished.set(true);
+        });
         backend.server.addPlusCode("QUAKE-2024");
         ActivityController<PlusCodeActivity> closed = Robolectric.buildActivity(PlusCodeActivity.class).setup();
         closed.get().pluscodeEditText.setText("QUAKE-2024");

@@ -79,8 +79,8 @@ public class MyDataActivityTest {
         TextView logged = screen.eventLoggedText, users = screen.totalUsersText;
         BackendRule.waitFor(() -> logged.length() > 0 && users.length() > 0);
 
-        // the screen's placeholders (3 and 2000) are replaced: by the empty log and by the empty
-        // answer that a failed statistics request falls back to
+        // the cleared counts are filled: by the empty log and by the empty answer that a failed
+        // statistics request falls back to
         assertEquals("0", screen.eventLoggedText.getText().toString());
         assertEquals("0", screen.eventReportsText.getText().toString());
         assertEquals("0", screen.totalUsersText.getText().toString());
